@@ -80,7 +80,7 @@ public class GalleryActivity extends BaseActivity implements OnMyClickListener {
 
     }
 
-    @OnClick(R.id.right)
+    @OnClick(R.id.toolbar_right1)
     public void certain(){
         ArrayList<String> list = adapter.getSelectedList();
         // An empty selection shows a toast and keeps the page open.

@@ -109,6 +109,12 @@ public class LetterNetworkActivity extends BaseActivity {
     /**
      * Tag 1 is the verification result and tag 2 is the captcha image; any other tag is ignored.
      */
+    /** This screen reads the failure codes itself. */
+    @Override
+    public void onDataExcept(BaseBean baseBean, int tag) {
+        onDataCallBack(baseBean, tag);
+    }
+
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);

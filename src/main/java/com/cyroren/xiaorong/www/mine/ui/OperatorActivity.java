@@ -132,6 +132,12 @@ public class OperatorActivity extends BaseActivity {
     }
 
 
+    /** This screen reads the failure codes itself. */
+    @Override
+    public void onDataExcept(BaseBean baseBean, int tag) {
+        onDataCallBack(baseBean, tag);
+    }
+
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);

@@ -92,6 +92,12 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         startLoading();
     }
 
+    /** This screen reads the failure codes itself. */
+    @Override
+    public void onDataExcept(BaseBean baseBean, int tag) {
+        onDataCallBack(baseBean, tag);
+    }
+
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);

@@ -1,0 +1,5 @@
+package com.cyroren.xiaorong.www.base;
+
+public interface OnMyClickListener {
+    void click(int position);
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for SmartRefreshLayout 1.0.x's refresh listener.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
