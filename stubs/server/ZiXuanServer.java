@@ -53,7 +53,7 @@ public class ZiXuanServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     /** The newest release of the app this server offers; a setting. */
-    private String androidVersion = System.getProperty("server.androidVersion", "2.0.0");
+    String androidVersion = System.getProperty("server.androidVersion", "2.0.0");
     private long nextId = 1;
 
     // storage

@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         long curTime = System.currentTimeMillis();
         if (curTime - firstClick > 2000) {
-            Snackbar snackbar = Snackbar.make(getCurrentFocus(), "再按一次退出!", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(mTabHost, "再按一次退出!", Snackbar.LENGTH_LONG);
             snackbar.show();
             firstClick = curTime;
         } else {

@@ -248,12 +248,12 @@ public interface ZiXuanService {
     //用户登录
     @FormUrlEncoded
     @POST(login)
-    Call<OutCalss<LoginBean>> login(@FieldMap Map<String, ?> params);
+    Call<OutCalss<LoginBean>> login(@FieldMap Map<String, Object> params);
 
     //用户注册
     @FormUrlEncoded
     @POST(registered)
-    Call<OutCalss<LoginBean>> registered(@FieldMap Map<String, ?> params);
+    Call<OutCalss<LoginBean>> registered(@FieldMap Map<String, Object> params);
 
     //上架的房源
     @FormUrlEncoded
@@ -326,7 +326,7 @@ public interface ZiXuanService {
     //实名验证
     @FormUrlEncoded
     @POST(authIdentity)
-    Call<OutCalss<LoginBean.MemberBean>> authIdentity(@FieldMap Map<String, ?> params);
+    Call<OutCalss<LoginBean.MemberBean>> authIdentity(@FieldMap Map<String, Object> params);
 
     //图片上传  更换头像
     @FormUrlEncoded
@@ -429,7 +429,7 @@ public interface ZiXuanService {
     //获取用户预约列表
     @FormUrlEncoded
     @POST(appointmentHouse)
-    Call<OutCalss<ReserveBean>> getAppointmentHouse(@FieldMap Map<String, ?> params);
+    Call<OutCalss<ReserveBean>> getAppointmentHouse(@FieldMap Map<String, Object> params);
 
     //取消预约
     @FormUrlEncoded
@@ -459,7 +459,7 @@ public interface ZiXuanService {
     //个人申请月租账单
     @FormUrlEncoded
     @POST(getMemberApplyList)
-    Call<OutCalss<MonthApplayBean>> getMemberApplyList(@FieldMap Map<String, ?> params);
+    Call<OutCalss<MonthApplayBean>> getMemberApplyList(@FieldMap Map<String, Object> params);
 
     //个人取消月租
     @GET(cancelApply)

@@ -1,0 +1,119 @@
+package com.cyroren.xiaorong.www;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyroren.xiaorong.www.utils.SpTools;
+import com.cyroren.xiaorong.www.utils.UserGuiSpTools;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import server.Backend;
+import server.ZiXuanServer;
+
+/**
+ * Each test talks to its own replacement server on a free port of 127.0.0.1, through the one
+ * setting ZiXuanApp.getService reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ZiXuanServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ZiXuanServer(0);
+        server.start();
+        System.setProperty("zixuan.baseurl", "http://127.0.0.1:" + server.port() + "/");
+        for (Class<?> c : new Class<?>[]{SpTools.class, UserGuiSpTools.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String code(String mobile, String type) {
+        return Backend.code(server, mobile, type);
+    }
+
+    protected static SpTools sp() {
+        return SpTools.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers a member through the register screen; the member is then logged in. */
+    protected void register(String mobile, String password) {
+        com.cyroren.xiaorong.www.ready.RegisterActivity activity = start(com.cyroren.xiaorong.www.ready.RegisterActivity.class);
+        type(activity, R.id.phone_num, mobile);
+        click(activity, R.id.code_button);
+        waitFor(() -> code(mobile, "0") != null);
+        type(activity, R.id.code, code(mobile, "0"));
+        type(activity, R.id.password, password);
+        click(activity, R.id.register);
+        waitFor(() -> sp().getLong("memberId") != 0);
+    }
+}
