@@ -225,6 +225,7 @@ public class ZiXuanServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        System.out.println(ex.getRequestMethod() + " /" + path);
         try {
             if (path.startsWith("files/")) {
                 byte[] data = files.get(path);
