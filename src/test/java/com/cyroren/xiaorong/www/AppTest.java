@@ -38,6 +38,7 @@ public abstract class AppTest {
         server = new ZiXuanServer(0);
         server.start();
         System.setProperty("zixuan.baseurl", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("zixuan.h5url", "http://127.0.0.1:" + server.port() + "/h5/");
         for (Class<?> c : new Class<?>[]{SpTools.class, UserGuiSpTools.class}) {
             Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);

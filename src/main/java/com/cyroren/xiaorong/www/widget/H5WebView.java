@@ -87,7 +87,7 @@ public class H5WebView extends WebView {
     }
 
     public String H5Url(String url, String publishId, String rentType, String payWay, String contractId) {
-        String baseurl = "http://m.rental.example/";
+        String baseurl = System.getProperty("zixuan.h5url", "http://m.rental.example/");
         SpTools spTools = SpTools.getInstance(mContext);
         try {
             if (spTools.getLong("memberId") == 0) {
