@@ -272,9 +272,11 @@ public class FindHouseFragment extends BaseFragment implements OnMyClickListener
         refreshLayout.setOnRefreshLoadmoreListener(this);
         more.setRentType(Global.TYPE1);
 
-        // The keyword from SearchActivity is re-read on every resume; picking any filter clears it
-        // again.
-        searchName = SearchActivity.value;
+        // A keyword picked in SearchActivity is taken once; picking any filter clears it again.
+        if (!"".equals(SearchActivity.value)) {
+            searchName = SearchActivity.value;
+            SearchActivity.value = "";
+        }
         // One-shot flag: it is reset before reloading, so the options for a new city load once.
         if (Global.refreshRegion){
             Global.refreshRegion = false;
