@@ -40,7 +40,8 @@ public class ProvinceAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return mDatas.get(groupPosition).getCityList().size();
+        // a province without cities has no cityList
+        return mDatas.get(groupPosition).getCityList() == null ? 0 : mDatas.get(groupPosition).getCityList().size();
     }
 
     @Override

@@ -104,11 +104,11 @@ public class RealNameAuthActivity extends BaseActivity {
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);
         OutCalss outCalss = (OutCalss) baseBean;
-        // Any non-null response counts as success. The auth flag is stored before moving on, and
-        // the entered name goes along to the next page.
+        // Any non-null response counts as success. The auth flag is stored before moving on to
+        // the card, which then continues into publishing ("tag" home).
         if (baseBean != null) {
             spTools.putInt("isRealnameAuth", 1);
-            startPage(BindBankCardActivity.class, "name", getEditText(name));
+            startPage(BindBankCardActivity.class, "tag", "home");
         }
 
     }
