@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,6 +41,10 @@ public abstract class AppTest {
         server.start();
         System.setProperty("zixuan.baseurl", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("zixuan.h5url", "http://127.0.0.1:" + server.port() + "/h5/");
+        // a click at the end of the last test left ButterKnife's debouncing switched off
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         for (Class<?> c : new Class<?>[]{SpTools.class, UserGuiSpTools.class}) {
             Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -68,6 +74,14 @@ public abstract class AppTest {
         throw new AssertionError("timed out");
     }
 
+    /** A finger pulls the list down: the refresh layout refreshes. */
+    protected static void pull(View refreshLayout) {
+        long now = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -84,8 +98,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The screen started most recently (permission requests aside). */
     protected static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -93,7 +112,10 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -182,6 +182,8 @@ public interface ZiXuanService {
     String transportLogin = "transport/login";
     //学信网账户 获取图形验证码
     String schoolinfoGetVerifyCode = "schoolinfo/getVerifyCode";
+    //学信网账户登录
+    String schoolinfoLogin = "schoolinfo/login";
 
     /**
      * Bound to contract(), the one contract call made as a GET. Its arguments therefore travel in
@@ -500,6 +502,10 @@ public interface ZiXuanService {
     @FormUrlEncoded
     @POST(schoolinfoGetVerifyCode)
     Call<OutCalss<SchoolCodeBean>> schoolinfoGetVerifyCode(@Field("avatar") String avatar);
+    //学信网登录
+    @FormUrlEncoded
+    @POST(schoolinfoLogin)
+    Call<OutCalss<NullObjectBean>> schoolinfoLogin(@FieldMap Map<String, String> params);
 
     /**
      * All four values go in the query string. Any value passed as null is dropped rather than sent

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -41,13 +39,6 @@ public class FindHouseTest extends AppTest {
         String landlord = Backend.landlord(server, "13900000001");
         cheap = Backend.listedHouse(server, landlord, "望京花园", 2000);
         dear = Backend.listedHouse(server, landlord, "望京新城", 6000);
-    }
-
-    static void pull(View refreshLayout) {
-        long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
     static View withText(View root, String text) {

@@ -35,6 +35,7 @@ public class BankCardManageActivity extends BaseActivity implements OnMyClickLis
     RecyclerView mRecycler;
 
     private BankListAdapter adapter;
+    private List<BankInfoBean.BankCardListBean> cards;
 
 
     @Override
@@ -81,7 +82,7 @@ public class BankCardManageActivity extends BaseActivity implements OnMyClickLis
                     @Override
                     public void onYesClick() {
                         //调用解绑
-                        Call<OutCalss<String>> call = ZiXuanApp.getService(BankCardManageActivity.this).unbindBankCard("");
+                        Call<OutCalss<String>> call = ZiXuanApp.getService(BankCardManageActivity.this).unbindBankCard(cards.get(0).getId() + "");
                         mPresenter.addQueue(call, 2);
                         selfDialog.dismiss();
                         startLoading();
@@ -124,6 +125,7 @@ public class BankCardManageActivity extends BaseActivity implements OnMyClickLis
     }
 
     private void fillData(List<BankInfoBean.BankCardListBean> bankCardList) {
+        cards = bankCardList;
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BankListAdapter(bankCardList, this);
         adapter.setListener(this);

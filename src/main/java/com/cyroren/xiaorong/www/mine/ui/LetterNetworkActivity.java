@@ -21,8 +21,11 @@ import com.cyroren.xiaorong.www.app.ZiXuanApp;
 import com.cyroren.xiaorong.www.base.BaseActivity;
 import com.cyroren.xiaorong.www.base.BaseBean;
 import com.cyroren.xiaorong.www.base.OutCalss;
+import com.cyroren.xiaorong.www.mine.bean.NullObjectBean;
 import com.cyroren.xiaorong.www.mine.bean.SchoolCodeBean;
 import com.cyroren.xiaorong.www.utils.MyTextWatcher;
+
+import java.util.HashMap;
 
 import retrofit2.Call;
 
@@ -87,7 +90,11 @@ public class LetterNetworkActivity extends BaseActivity {
     @OnClick(R.id.check)
     public void login() {
       if(!"".equals(user)&&!"".equals(pass)){
-          Call<OutCalss<SchoolCodeBean>> call= ZiXuanApp.getService(this).schoolinfoGetVerifyCode("");
+          HashMap<String, String> map = new HashMap<>();
+          map.put("account", user);
+          map.put("password", pass);
+          map.put("verifyCode", getEditText(mCode));
+          Call<OutCalss<NullObjectBean>> call= ZiXuanApp.getService(this).schoolinfoLogin(map);
           // Tag 1 sends the response to the verification branch of onDataCallBack.
           mPresenter.addQueue(call,1);
           startLoading();
@@ -106,15 +113,15 @@ public class LetterNetworkActivity extends BaseActivity {
     }
 
 
-    /**
-     * Tag 1 is the verification result and tag 2 is the captcha image; any other tag is ignored.
-     */
     /** This screen reads the failure codes itself. */
     @Override
     public void onDataExcept(BaseBean baseBean, int tag) {
         onDataCallBack(baseBean, tag);
     }
 
+    /**
+     * Tag 1 is the verification result and tag 2 is the captcha image; any other tag is ignored.
+     */
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);

@@ -310,7 +310,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != COUPONS || resultCode != 0) {
+        if (requestCode == COUPONS && data != null) {
             if (requestCode == COUPONS && resultCode == -1) {
                 couponId = data.getLongExtra("id", 0);
                 amount = data.getDoubleExtra("amount", 0);
