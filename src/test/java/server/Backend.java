@@ -26,10 +26,6 @@ public final class Backend {
         server.androidVersion = version;
     }
 
-    public static ZiXuanServer.House house(ZiXuanServer server, long publishId) {
-        return server.houses.get(publishId);
-    }
-
     /** Calls the server as another client would: form fields in pairs; returns the reply. */
     public static JsonObject call(ZiXuanServer server, String token, String path, String... fields) {
         try {
@@ -65,6 +61,14 @@ public final class Backend {
 
     /** A house of the landlord, reviewed and signed, so it is listed; returns its publishId. */
     public static long listedHouse(ZiXuanServer server, String token, String village, int rent) {
+        long id = publishedHouse(server, token, village, rent);
+        call(server, null, "admin/review", "publishId", String.valueOf(id), "pass", "1");
+        call(server, token, "h5api/signOwnerContract", "publishId", String.valueOf(id));
+        return id;
+    }
+
+    /** A house of the landlord, published and waiting for review; returns its publishId. */
+    public static long publishedHouse(ZiXuanServer server, String token, String village, int rent) {
         String boundary = "b0undary";
         String[][] fields = {{"village", village}, {"street", "110105001"}, {"hourseLayoutRoom", "2"},
                 {"hourseLayoutHall", "1"}, {"hourseLayoutToilet", "1"}, {"floor", "3"}, {"totalFloor", "6"},
@@ -88,10 +92,7 @@ public final class Backend {
             try (InputStream in = c.getInputStream()) {
                 in.transferTo(reply);
             }
-            long id = new Gson().fromJson(reply.toString("UTF-8"), JsonObject.class).getAsJsonObject("result").get("hourseId").getAsLong();
-            call(server, null, "admin/review", "publishId", String.valueOf(id), "pass", "1");
-            call(server, token, "h5api/signOwnerContract", "publishId", String.valueOf(id));
-            return id;
+            return new Gson().fromJson(reply.toString("UTF-8"), JsonObject.class).getAsJsonObject("result").get("hourseId").getAsLong();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

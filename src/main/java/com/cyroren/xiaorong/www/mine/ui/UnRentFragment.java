@@ -169,7 +169,7 @@ public class UnRentFragment extends BaseFragment implements OnRefreshLoadmoreLis
         }
     }
 
-    @OnClick(R.id.text)
+    @OnClick(R.id.jump)
     public void jump() {
         if (CheckTool.userStatusPublish(getActivity())) {
             startPage(HouseInfoActivity.class);

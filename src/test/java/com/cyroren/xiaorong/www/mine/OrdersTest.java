@@ -1,0 +1,155 @@
+package com.cyroren.xiaorong.www.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyroren.xiaorong.www.AppTest;
+import com.cyroren.xiaorong.www.R;
+import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
+import com.cyroren.xiaorong.www.mine.ui.CloseOrderActivity;
+import com.cyroren.xiaorong.www.mine.ui.ErrorInfoActivity;
+import com.cyroren.xiaorong.www.mine.ui.FuturePayActivity;
+import com.cyroren.xiaorong.www.mine.ui.MonthApplyActivity;
+import com.cyroren.xiaorong.www.mine.ui.PayActivity;
+import com.cyroren.xiaorong.www.mine.ui.PayHistoryActivity;
+import com.cyroren.xiaorong.www.mine.ui.PayRentActivity;
+import com.cyroren.xiaorong.www.mine.ui.PublishActivity;
+import com.cyroren.xiaorong.www.mine.ui.ReserveActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+public class OrdersTest extends AppTest {
+
+    /** A tenant's signed lease on the house, monthly: returns the first bill's id. */
+    private String lease(String tenant, long house) {
+        String contractId = Backend.call(server, tenant, "contract/initRentContract", "publishId", String.valueOf(house),
+                "payWay", "1", "rentType", "1").getAsJsonObject("result").get("contractId").getAsString();
+        return Backend.call(server, tenant, "h5api/signContract", "contractId", contractId)
+                .getAsJsonObject("result").get("billId").getAsString();
+    }
+
+    /** Pays a bill the way the app does once Alipay says 9000. */
+    private void pay(String tenant, String billId, double total) {
+        String order = Backend.call(server, tenant, "alipay/getPayRequestBody", "billId", billId, "couponId", "",
+                "totalAmount", String.format("%.2f", total)).get("result").getAsString();
+        JsonObject result = new JsonObject();
+        result.addProperty("resultStatus", "9000");
+        result.addProperty("result", order);
+        Backend.call(server, tenant, "alipay/getPayResult", "requestBody", result.toString());
+    }
+
+    private static View row(RecyclerView list, int index) {
+        MineTest.layout(list);
+        return list.getChildAt(index);
+    }
+
+    private static RecyclerView listOf(android.support.v4.app.Fragment page) {
+        waitFor(() -> page.getView() != null);
+        return page.getView().findViewById(R.id.recycler);
+    }
+
+    @Test
+    public void myListingsByStateWithReasonsAndContracts() {
+        register("13800000001", "secret1");
+        String owner = sp().getString("token");
+        long rejected = Backend.publishedHouse(server, owner, "望京花园", 2000);
+        long listed = Backend.listedHouse(server, owner, "望京新城", 3000);
+        long waiting = Backend.listedHouse(server, owner, "望京小区", 4000);
+        Backend.call(server, null, "admin/review", "publishId", String.valueOf(rejected), "pass", "0", "reason", "照片不清晰");
+        String tenant = Backend.landlord(server, "13900000009");
+        pay(tenant, lease(tenant, waiting), 4200 * 2 + 100);
+
+        PublishActivity publish = start(PublishActivity.class);
+        ViewPager pager = publish.findViewById(R.id.viewpager);
+        RecyclerView unrented = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0));
+        waitFor(() -> unrented.getAdapter() != null && unrented.getAdapter().getItemCount() == 2);
+        View reject = row(unrented, 1);
+        assertEquals("审核未通过", ((TextView) reject.findViewById(R.id.house_status)).getText().toString());
+        tap(reject.findViewById(R.id.house_button));
+        Intent reason = next(publish);
+        assertEquals(ErrorInfoActivity.class.getName(), reason.getComponent().getClassName());
+        assertEquals("照片不清晰", reason.getStringExtra("reason"));
+        tap(row(unrented, 0).findViewById(R.id.house_button));
+        Intent qr = next(publish);
+        assertEquals("qrcode", qr.getStringExtra("type"));
+        assertEquals(String.valueOf(listed), qr.getStringExtra("id1"));
+
+        pager.setCurrentItem(1);
+        RecyclerView rented = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1));
+        waitFor(() -> rented.getAdapter() != null && rented.getAdapter().getItemCount() == 1);
+        tap(row(rented, 0).findViewById(R.id.house_button));
+        Intent contract = next(publish);
+        assertEquals(WebViewActivity.class.getName(), contract.getComponent().getClassName());
+        assertEquals("viewOwnerContract", contract.getStringExtra("type"));
+    }
+
+    @Test
+    public void rentOrdersBillsPaymentsAndHistory() {
+        String landlord = Backend.landlord(server, "13900000001");
+        long house = Backend.listedHouse(server, landlord, "望京花园", 2000);
+        register("13800000001", "secret1");
+        String tenant = sp().getString("token");
+        String first = lease(tenant, house);
+
+        PayRentActivity orders = start(PayRentActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler);
+        waitFor(() -> MineTest.rows(orders) == 1);
+        tap(row(list, 0).findViewById(R.id.button));
+        Intent pay = shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(first, pay.getStringExtra("billId"));
+
+        MonthApplyActivity signed = start(MonthApplyActivity.class);
+        waitFor(() -> MineTest.rows(signed) == 1);
+
+        pay(tenant, first, 2100 * 2 + 100);
+        FuturePayActivity future = start(new Intent(orders, FuturePayActivity.class)
+                .putExtra("orderId", Backend.call(server, tenant, "order/list", "pageNo", "1").getAsJsonObject("result")
+                        .getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString()), FuturePayActivity.class);
+        waitFor(() -> MineTest.rows(future) == 10);
+        PayHistoryActivity history = start(PayHistoryActivity.class);
+        waitFor(() -> MineTest.rows(history) == 1);
+        CloseOrderActivity closed = start(CloseOrderActivity.class);
+        waitFor(() -> closed.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void viewingsCancelTheOpenOneAndDeleteItWhenFinished() {
+        String landlord = Backend.landlord(server, "13900000001");
+        long house = Backend.listedHouse(server, landlord, "望京花园", 2000);
+        register("13800000001", "secret1");
+        Backend.call(server, sp().getString("token"), "appointmentHouse/create", "publishId", String.valueOf(house),
+                "reserveTime", "2099-01-01 10:00:00", "comments", "");
+
+        ReserveActivity reserve = start(ReserveActivity.class);
+        ViewPager pager = reserve.findViewById(R.id.viewpager);
+        RecyclerView open = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0));
+        waitFor(() -> open.getAdapter() != null && open.getAdapter().getItemCount() == 1);
+        tap(row(open, 0).findViewById(R.id.reserve_cancel));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> open.getAdapter().getItemCount() == 0);
+
+        pager.setCurrentItem(1);
+        RecyclerView done = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1));
+        RecyclerView.Adapter[] adapter = new RecyclerView.Adapter[1];
+        pull(((View) done.getParent()));
+        waitFor(() -> (adapter[0] = done.getAdapter()) != null && adapter[0].getItemCount() == 1);
+        tap(row(done, 0).findViewById(R.id.reserve_cancel));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> adapter[0].getItemCount() == 0);
+        assertEquals(0, Backend.call(server, sp().getString("token"), "appointmentHouse/list", "pageNum", "1", "status", "2")
+                .getAsJsonObject("result").getAsJsonArray("data").size());
+        assertTrue(true);
+    }
+}
