@@ -105,6 +105,17 @@ public class dc extends cx {
 
 
 	/**
+	 * 异步请求：在线程池里执行，结果经 callback 在主线程送达。
+	 */
+	public void a(dd req, de callback) {
+		dc$1 task = new dc$1();
+		task.val$a = req;
+		task.val$b = callback;
+		task.val$c = this;
+		b.a(task);
+	}
+
+	/**
 	 * 通知任务执行失败。
 	 *
 	 */
