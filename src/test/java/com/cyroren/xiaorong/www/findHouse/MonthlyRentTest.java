@@ -18,12 +18,14 @@ import com.cyroren.xiaorong.www.findHouse.ui.PayMonthlyActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.PayMonthlyResultActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.RentalInfoActivity;
 import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
+import com.cyroren.xiaorong.www.mine.ui.CouponsListActivity;
 import com.cyroren.xiaorong.www.mine.ui.PayActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.Backend;
 
@@ -94,6 +96,21 @@ public class MonthlyRentTest extends AppTest {
 
         PayActivity pay = start(payIntent, PayActivity.class);
         waitFor(() -> "4300.00".equals(((TextView) pay.findViewById(R.id.total)).getText().toString()));
+        // the welcome coupon is picked, then dropped again with 不使用优惠券
+        click(pay, R.id.coupon_layout);
+        IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        CouponsListActivity coupons = start(pick.intent, CouponsListActivity.class);
+        waitFor(() -> ((RecyclerView) coupons.findViewById(R.id.recycler)).getAdapter() != null);
+        RecyclerView list = coupons.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        shadowOf(pay).callOnActivityResult(pick.requestCode, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("4250.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
+        CouponsListActivity none = start(pick.intent, CouponsListActivity.class);
+        click(none, R.id.history);
+        shadowOf(pay).callOnActivityResult(pick.requestCode, shadowOf(none).getResultCode(), shadowOf(none).getResultIntent());
+        assertEquals("4300.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
         click(pay, R.id.pay);
         waitForToast("支付失败");
         assertEquals(0, Backend.call(server, sp().getString("token"), "order/payBillList", "pageNo", "1")
