@@ -7,23 +7,15 @@ package com.amap.api.maps;
 import com.amap.api.maps.model.LatLng;
 
 public class AMap {
-    private LatLng cameraPosition;
-    private OnMapClickListener onMapClickListener;
+    LatLng cameraPosition;
+    OnMapClickListener onMapClickListener;
 
     public void moveCamera(LatLng latLng) {
         cameraPosition = latLng;
     }
 
-    public LatLng getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
-    }
-
-    public OnMapClickListener getOnMapClickListener() {
-        return onMapClickListener;
     }
 
     public interface OnMapClickListener {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap 3D map view (a renderer with native libraries that do not load here).
- * A plain view that holds its AMap; drawing the map is not rebuilt.
+ * A plain view that holds its AMap; a tap is a tap on the map at its camera position. Drawing
+ * the map is not rebuilt.
  */
 package com.amap.api.maps;
 
@@ -14,6 +15,11 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(v -> {
+            if (map.onMapClickListener != null) {
+                map.onMapClickListener.onMapClick(map.cameraPosition);
+            }
+        });
     }
 
     public AMap getMap() {

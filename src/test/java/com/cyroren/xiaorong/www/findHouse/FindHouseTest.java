@@ -18,6 +18,7 @@ import com.cyroren.xiaorong.www.MainActivity;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.findHouse.bean.HouseDetailBean;
 import com.cyroren.xiaorong.www.findHouse.ui.AppointmentLookHouseActivity;
+import com.cyroren.xiaorong.www.findHouse.ui.GaoDeFullMapActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.HouseDetailsActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.SearchActivity;
 import com.cyroren.xiaorong.www.ready.RegisterActivity;
@@ -138,6 +139,11 @@ public class FindHouseTest extends AppTest {
         assertEquals(1, ((RecyclerView) guest.findViewById(R.id.recycler2)).getAdapter().getItemCount());
         click(guest, R.id.toolbar_right1);
         assertEquals(RegisterActivity.class.getName(), next(guest).getComponent().getClassName());
+        tap(guest.findViewById(R.id.map));
+        Intent map = next(guest);
+        assertEquals(GaoDeFullMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("望京新城", map.getStringExtra("community"));
+        assertEquals("地图详情", ((TextView) start(map, GaoDeFullMapActivity.class).findViewById(R.id.toolbar_title)).getText().toString());
 
         register("13800000001", "secret1");
         HouseDetailsActivity member = details(dear);

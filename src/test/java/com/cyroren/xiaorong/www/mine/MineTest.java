@@ -75,7 +75,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void profileNicknameAndGender() {
+    public void profileNicknameGenderAndAvatar() {
         register(MOBILE, "secret1");
         NickActivity nick = start(NickActivity.class);
         type(nick, R.id.nick, "小熔");
@@ -85,6 +85,21 @@ public class MineTest extends AppTest {
 
         PersonInfoActivity info = start(PersonInfoActivity.class);
         assertEquals("小熔", ((TextView) info.findViewById(R.id.username)).getText().toString());
+        click(info, R.id.sex_layout);
+        android.app.Dialog wheel = ShadowDialog.getLatestDialog();
+        ((com.cyroren.xiaorong.www.widget.AbstractWheel) wheel.findViewById(R.id.wheel_check)).setCurrentItem(1);
+        wheel.findViewById(R.id.check_affirmance).performClick();
+        waitFor(() -> sp().getInt("sex") == 2);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(info, R.id.icon_layout);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(info).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+        waitFor(() -> sp().getString("avatars") != null && sp().getString("avatars").contains("/files/avatar/"));
+        assertEquals(sp().getString("avatars"), api("myPage", "publishId", "").get("avatars").getAsString());
     }
 
     @Test
