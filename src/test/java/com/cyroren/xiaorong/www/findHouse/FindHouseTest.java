@@ -98,6 +98,28 @@ public class FindHouseTest extends AppTest {
     }
 
     @Test
+    public void pushingAtTheEndLoadsTheNextPage() {
+        String landlord = Backend.landlord(server, "13900000002");
+        for (int i = 0; i < 9; i++) {
+            Backend.listedHouse(server, landlord, "望京" + i + "号院", 2500);
+        }
+        MainActivity main = start(MainActivity.class);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("找房").getView() != null);
+        View find = main.getSupportFragmentManager().findFragmentByTag("找房").getView();
+        pull(find.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(find) == 10);
+        RecyclerView list = find.findViewById(R.id.recycler);
+        list.scrollToPosition(9);
+        waitFor(() -> !list.canScrollVertically(1));
+        View refresh = find.findViewById(R.id.refreshLayout);
+        long now = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 10, 10, 0));
+        waitFor(() -> rows(find) == 11);
+    }
+
+    @Test
     public void searchSuggestsKeepsHistoryAndPickingATermFiltersTheList() {
         SearchActivity search = start(SearchActivity.class);
         type(search, R.id.keyword, "新城");

@@ -124,11 +124,18 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void settingsFeedbackAndAboutUs() {
+    public void settingsServicePhoneAboutUsAndFeedback() {
         register(MOBILE, "secret1");
         SettingActivity setting = start(SettingActivity.class);
         assertEquals("138 0000 0001", ((TextView) setting.findViewById(R.id.mobile)).getText().toString());
         assertEquals("400-000-0000", ((TextView) setting.findViewById(R.id.call)).getText().toString());
+        click(setting, R.id.about_us);
+        assertEquals(com.cyroren.xiaorong.www.mine.ui.AboutUsActivity.class.getName(), next(setting).getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(setting, R.id.servicePhone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent dial = shadowOf(setting).getNextStartedActivity();
+        assertEquals("tel:400-000-0000", dial.getData().toString());
 
         FeedBackActivity feedback = start(FeedBackActivity.class);
         click(feedback, R.id.submit);
