@@ -49,9 +49,9 @@ public class OrdersTest extends AppTest {
         Backend.call(server, tenant, "alipay/getPayResult", "requestBody", result.toString());
     }
 
-    private static View row(RecyclerView list, int index) {
+    private static View row(View list, int index) {
         MineTest.layout(list);
-        return list.getChildAt(index);
+        return ((RecyclerView) list).getChildAt(index);
     }
 
     private static RecyclerView listOf(android.support.v4.app.Fragment page) {
@@ -112,6 +112,8 @@ public class OrdersTest extends AppTest {
 
         MonthApplyActivity signed = start(MonthApplyActivity.class);
         waitFor(() -> MineTest.rows(signed) == 1);
+        tap(row(signed.findViewById(R.id.recycler), 0).findViewById(R.id.house_button));
+        assertEquals(first, next(signed).getStringExtra("billId"));
 
         pay(tenant, first, 2100 * 2 + 100);
         FuturePayActivity future = start(new Intent(orders, FuturePayActivity.class)
