@@ -104,7 +104,6 @@ public abstract class BaseActivity extends AppCompatActivity
 
     @Override
     public void response(Call<BaseBean> call, Response<BaseBean> response, int tag) {
-        stopLoading();
         route(this, response.body(), tag);
     }
 
@@ -131,6 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity
     /** A failed reply: shows the server's first message. */
     @Override
     public void onDataExcept(BaseBean baseBean, int tag) {
+        stopLoading();
         showToast(firstMessage(baseBean));
     }
 

@@ -72,7 +72,6 @@ public abstract class BaseFragment extends Fragment
 
     @Override
     public void response(Call<BaseBean> call, Response<BaseBean> response, int tag) {
-        stopLoading();
         BaseActivity.route(this, response.body(), tag);
     }
 
@@ -90,6 +89,7 @@ public abstract class BaseFragment extends Fragment
     /** A failed reply: shows the server's first message. */
     @Override
     public void onDataExcept(BaseBean baseBean, int tag) {
+        stopLoading();
         showToast(BaseActivity.firstMessage(baseBean));
     }
 
