@@ -1,7 +1,6 @@
 package com.cyroren.xiaorong.www.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.cyroren.xiaorong.www.AppTest;
 import com.cyroren.xiaorong.www.MainActivity;
 import com.cyroren.xiaorong.www.R;
-import com.cyroren.xiaorong.www.findHouse.ui.HouseDetailsActivity;
 import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
 import com.cyroren.xiaorong.www.mine.ui.AlterNewPhoneActivity;
 import com.cyroren.xiaorong.www.mine.ui.AlterPhoneActivity;

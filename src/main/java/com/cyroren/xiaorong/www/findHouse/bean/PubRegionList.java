@@ -1,7 +1,5 @@
 package com.cyroren.xiaorong.www.findHouse.bean;
 
-import java.util.List;
-
 /**
  * 区域
  */
