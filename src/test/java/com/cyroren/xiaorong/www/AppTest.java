@@ -52,9 +52,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Replies still on their way land in this test, not in the next one. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         server.stop();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
