@@ -10,7 +10,7 @@ import com.cyroren.xiaorong.www.ready.bean.LoginBean;
  */
 public class SpTools {
     private static SpTools instance;
-    private final Context context;
+    private Context context;
     private SharedPreferences sp;
 
     private SpTools(Context context) {
@@ -28,6 +28,7 @@ public class SpTools {
     private SharedPreferences sp() {
         if (sp == null) {
             sp = context.getApplicationContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+            context = null;
         }
         return sp;
     }
