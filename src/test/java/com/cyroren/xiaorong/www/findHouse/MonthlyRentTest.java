@@ -17,6 +17,7 @@ import com.cyroren.xiaorong.www.findHouse.ui.PayMethodActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.PayMonthlyActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.PayMonthlyResultActivity;
 import com.cyroren.xiaorong.www.findHouse.ui.RentalInfoActivity;
+import com.cyroren.xiaorong.www.home.ui.CaptureActivity;
 import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
 import com.cyroren.xiaorong.www.mine.ui.CouponsListActivity;
 import com.cyroren.xiaorong.www.mine.ui.PayActivity;
@@ -51,6 +52,34 @@ public class MonthlyRentTest extends AppTest {
                 .getAsJsonObject("result");
         page.CallBack("signContract", answer.toString());
         return answer;
+    }
+
+    @Test
+    public void scanningAHousesCodeFillsTheApplication() throws Exception {
+        long house = Backend.listedHouse(server, Backend.landlord(server, "13900000001"), "望京花园", 2000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        PayMonthlyActivity apply = start(PayMonthlyActivity.class);
+        click(apply, R.id.toolbar_right1);
+        IntentForResult scan = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(1, scan.intent.getIntExtra("frompage", 0));
+        CaptureActivity capture = start(scan.intent, CaptureActivity.class);
+        IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        // the camera's picture of the house's QR code
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(String.valueOf(house), com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        shadowOf(capture).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        assertTrue(capture.isFinishing());
+        assertEquals(String.valueOf(house), shadowOf(capture).getResultIntent().getStringExtra("id"));
+        shadowOf(apply).callOnActivityResult(scan.requestCode, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        waitFor(() -> "2000".equals(((TextView) apply.findViewById(R.id.price)).getText().toString()));
     }
 
     @Test
