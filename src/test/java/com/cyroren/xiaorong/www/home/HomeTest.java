@@ -242,6 +242,9 @@ public class HomeTest extends AppTest {
         shadowOf(auth).callOnActivityResult(scan.requestCode, Activity.RESULT_CANCELED, null);
         click(auth, R.id.submit);
         assertEquals(0, sp().getInt("isIdcardUpload"));
+        // the liveness check asks the same licence server
+        assertTrue(start(com.cyroren.xiaorong.www.home.ui.LivenessActivity.class).isFinishing());
+        assertEquals("联网授权失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
