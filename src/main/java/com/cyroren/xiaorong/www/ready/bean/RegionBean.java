@@ -22,24 +22,16 @@ public class RegionBean {
         return decorateTypeList;
     }
 
-    public static class RegionListBeanX {
-        private String regionName;
-        private String code;
+    /** 区县，带它的街道 */
+    public static class RegionListBeanX extends RegionListBean {
         private List<RegionListBean> regionList;
-
-        public String getRegionName() {
-            return regionName;
-        }
-
-        public String getCode() {
-            return code;
-        }
 
         public List<RegionListBean> getRegionList() {
             return regionList;
         }
     }
 
+    /** 街道 */
     public static class RegionListBean {
         private String regionName;
         private String code;
@@ -66,16 +58,6 @@ public class RegionBean {
         }
     }
 
-    public static class DecorateTypeListBean {
-        private String text;
-        private String value;
-
-        public String getText() {
-            return text;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class DecorateTypeListBean extends HourseTypeListBean {
     }
 }
