@@ -59,9 +59,6 @@ public abstract class AbstractWheel extends View {
         invalidate();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
 
     public int getCurrentItem() {
         return currentItem;
@@ -88,25 +85,16 @@ public abstract class AbstractWheel extends View {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
 
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
-    }
 
     public void addClickingListener(OnWheelClickedListener listener) {
         clickingListeners.add(listener);
     }
 
-    public void removeClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.remove(listener);
-    }
 
     private int itemsCount() {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
