@@ -59,7 +59,6 @@ public abstract class AbstractWheel extends View {
         invalidate();
     }
 
-
     public int getCurrentItem() {
         return currentItem;
     }
@@ -85,16 +84,13 @@ public abstract class AbstractWheel extends View {
         changingListeners.add(listener);
     }
 
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
-
     public void addClickingListener(OnWheelClickedListener listener) {
         clickingListeners.add(listener);
     }
-
 
     private int itemsCount() {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
