@@ -1133,7 +1133,7 @@ public class ZiXuanServer {
                     List<Bill> all = billsOf(c);
                     House h = houses.get(c.publishId);
                     rows.add(map("publishId", h.publishId, "village", h.village, "payablePrincipal", all.get(0).principal,
-                            "statusName", "已完成", "installmentNum", all.size(), "closeTimeString", day(all.get(all.size() - 1).payTime),
+                            "statusName", "已完成", "installmentNum", all.size() * c.payWay, "closeTimeString", day(all.get(all.size() - 1).payTime),
                             "rentPeriodStartString", day(all.get(0).start), "rentPeriodEndString", day(all.get(all.size() - 1).end),
                             "remarks", ""));
                 }
