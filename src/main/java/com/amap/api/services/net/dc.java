@@ -105,7 +105,7 @@ public class dc extends cx {
 
 
 	/**
-	 * 异步请求：在线程池里执行，结果经 callback 在主线程送达。
+	 * 异步请求：在线程池里执行，结果（headers、body）在池线程上交给 callback，完成与失败经主线程送达。
 	 */
 	public void a(dd req, de callback) {
 		dc$1 task = new dc$1();
