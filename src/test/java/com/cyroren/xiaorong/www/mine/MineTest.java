@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.cyroren.xiaorong.www.AppTest;
 import com.cyroren.xiaorong.www.MainActivity;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
+import com.cyroren.xiaorong.www.mine.ui.AdvancedAuthActivity;
 import com.cyroren.xiaorong.www.mine.ui.AlterNewPhoneActivity;
 import com.cyroren.xiaorong.www.mine.ui.AlterPhoneActivity;
 import com.cyroren.xiaorong.www.mine.ui.BankCardManageActivity;
@@ -29,6 +31,7 @@ import com.cyroren.xiaorong.www.mine.ui.NickActivity;
 import com.cyroren.xiaorong.www.mine.ui.OperatorActivity;
 import com.cyroren.xiaorong.www.mine.ui.PersonInfoActivity;
 import com.cyroren.xiaorong.www.mine.ui.SettingActivity;
+import com.cyroren.xiaorong.www.mine.ui.SocialCertificationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -163,14 +166,19 @@ public class MineTest extends AppTest {
         list.getChildAt(1).performClick();
         assertEquals((int) house, next(favourites).getIntExtra("publishid", 0));
 
+        assertEquals(View.GONE, favourites.findViewById(R.id.delete).getVisibility());
         click(favourites, R.id.toolbar_right1);
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.delete).getVisibility());
         layout(list);
         CheckBox first = list.getChildAt(0).findViewById(R.id.collection_select);
         assertEquals(View.VISIBLE, first.getVisibility());
         first.performClick();
         click(favourites, R.id.delete);
         waitFor(() -> rows(favourites) == 1);
-        assertEquals(1, api("favorite/list", "pageNo", "1").getAsJsonArray("favoriteList").size());
+        assertEquals(View.GONE, favourites.findViewById(R.id.delete).getVisibility());
+        com.google.gson.JsonArray left = api("favorite/list", "pageNo", "1").getAsJsonArray("favoriteList");
+        assertEquals(1, left.size());
+        assertEquals(house, left.get(0).getAsJsonObject().get("publishId").getAsLong());
         click(favourites, R.id.toolbar_right1);
         pull(favourites.findViewById(R.id.refreshLayout));
         waitFor(() -> rows(favourites) == 1);
@@ -218,8 +226,20 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void advancedCertificationAsksForTheCaptchaTheOutsideCheckWants() {
+    public void advancedCertificationEntriesOpenChecksThatAskForTheCaptchaTheOutsideCheckWants() {
         register(MOBILE, "secret1");
+        AdvancedAuthActivity auth = start(AdvancedAuthActivity.class);
+        layout(auth.getWindow().getDecorView());
+        Object[][] entries = {{R.id.shebao, "社保认证", SocialCertificationActivity.class},
+                {R.id.xuexin, "学信网认证", LetterNetworkActivity.class}, {R.id.yunying, "运营商认证", OperatorActivity.class}};
+        for (Object[] entry : entries) {
+            ViewGroup row = auth.findViewById((int) entry[0]);
+            assertTrue(row.getHeight() > 0);
+            assertEquals(entry[1], ((TextView) row.getChildAt(1)).getText().toString());
+            tap(row);
+            assertEquals(((Class<?>) entry[2]).getName(), next(auth).getComponent().getClassName());
+        }
+
         OperatorActivity operator = start(OperatorActivity.class);
         type(operator, R.id.yunying_user, MOBILE);
         type(operator, R.id.yunying_pass, "123456");

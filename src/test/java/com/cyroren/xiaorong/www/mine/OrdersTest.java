@@ -31,10 +31,10 @@ import server.Backend;
 
 public class OrdersTest extends AppTest {
 
-    /** A tenant's signed lease on the house, monthly: returns the first bill's id. */
-    private String lease(String tenant, long house) {
+    /** A tenant's signed lease on the house, paid every payWay months: returns the first bill's id. */
+    private String lease(String tenant, long house, String payWay) {
         String contractId = Backend.call(server, tenant, "contract/initRentContract", "publishId", String.valueOf(house),
-                "payWay", "1", "rentType", "1").getAsJsonObject("result").get("contractId").getAsString();
+                "payWay", payWay, "rentType", "1").getAsJsonObject("result").get("contractId").getAsString();
         return Backend.call(server, tenant, "h5api/signContract", "contractId", contractId)
                 .getAsJsonObject("result").get("billId").getAsString();
     }
@@ -68,7 +68,7 @@ public class OrdersTest extends AppTest {
         long waiting = Backend.listedHouse(server, owner, "望京小区", 4000);
         Backend.call(server, null, "admin/review", "publishId", String.valueOf(rejected), "pass", "0", "reason", "照片不清晰");
         String tenant = Backend.landlord(server, "13900000009");
-        pay(tenant, lease(tenant, waiting), 4200 * 2 + 100);
+        pay(tenant, lease(tenant, waiting, "1"), 4200 * 2 + 100);
 
         PublishActivity publish = start(PublishActivity.class);
         ViewPager pager = publish.findViewById(R.id.viewpager);
@@ -100,7 +100,7 @@ public class OrdersTest extends AppTest {
         long house = Backend.listedHouse(server, landlord, "望京花园", 2000);
         register("13800000001", "secret1");
         String tenant = sp().getString("token");
-        String first = lease(tenant, house);
+        String first = lease(tenant, house, "1");
 
         PayRentActivity orders = start(PayRentActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);
@@ -116,14 +116,25 @@ public class OrdersTest extends AppTest {
         assertEquals(first, next(signed).getStringExtra("billId"));
 
         pay(tenant, first, 2100 * 2 + 100);
-        FuturePayActivity future = start(new Intent(orders, FuturePayActivity.class)
-                .putExtra("orderId", Backend.call(server, tenant, "order/list", "pageNo", "1").getAsJsonObject("result")
-                        .getAsJsonArray("orderList").get(0).getAsJsonObject().get("orderId").getAsString()), FuturePayActivity.class);
+        PayRentActivity unpaid = start(PayRentActivity.class);
+        waitFor(() -> MineTest.rows(unpaid) == 1);
+        TextView upcoming = row(unpaid.findViewById(R.id.recycler), 0).findViewById(R.id.future);
+        assertEquals(View.VISIBLE, upcoming.getVisibility());
+        assertEquals("未来账单", upcoming.getText().toString());
+        tap(upcoming);
+        FuturePayActivity future = start(next(unpaid), FuturePayActivity.class);
         waitFor(() -> MineTest.rows(future) == 10);
         PayHistoryActivity history = start(PayHistoryActivity.class);
         waitFor(() -> MineTest.rows(history) == 1);
         CloseOrderActivity closed = start(CloseOrderActivity.class);
         waitFor(() -> closed.emptyView.getVisibility() == View.VISIBLE);
+
+        long yearly = Backend.listedHouse(server, landlord, "望京新城", 2000);
+        pay(tenant, lease(tenant, yearly, "12"), 2000 * 12 + 2000 + 100);
+        CloseOrderActivity ended = start(CloseOrderActivity.class);
+        waitFor(() -> MineTest.rows(ended) == 1);
+        assertEquals("房租期限 12个月", ((TextView) row(ended.findViewById(R.id.recycler), 0).findViewById(R.id.house_term))
+                .getText().toString());
     }
 
     @Test
