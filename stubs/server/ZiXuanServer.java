@@ -51,7 +51,7 @@ public class ZiXuanServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     /** The newest release of the app this server offers; a setting. */
     String androidVersion = System.getProperty("server.androidVersion", "2.0.0");
     private long nextId = 1;

@@ -26,6 +26,11 @@ public final class Backend {
         server.androidVersion = version;
     }
 
+    /** The server's files are gone: downloads answer 404. */
+    public static void dropFiles(ZiXuanServer server) {
+        server.files.clear();
+    }
+
     /** Calls the server as another client would: form fields in pairs; returns the reply. */
     public static JsonObject call(ZiXuanServer server, String token, String path, String... fields) {
         try {

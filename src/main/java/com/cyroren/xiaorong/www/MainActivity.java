@@ -171,6 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void updateDialog(final String serveUrl, boolean b) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("有新版本更新~");
+        builder.setCancelable(!b);
         builder.setNegativeButton("更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -179,12 +180,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.dismiss();
             }
         });
-        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
+        if (!b) {
+            builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+        }
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -195,9 +198,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    new AsyncTask<Void, Long, Void>() {
+                    new AsyncTask<Void, Long, Boolean>() {
                         @Override
-                        protected Void doInBackground(Void... voids) {
+                        protected Boolean doInBackground(Void... voids) {
                             CheckTool checkTool = new CheckTool();
                             checkTool.setDownloadProgressListener(downloadFile);
                             boolean writtenToDisk = checkTool.writeDisk(response.body());
@@ -210,15 +213,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 intent.setDataAndType(Uri.fromFile(fileLocatin), "application/vnd.android.package-archive");
                                 startActivity(intent);
                             }
-                            return null;
+                            return writtenToDisk;
+                        }
+
+                        @Override
+                        protected void onPostExecute(Boolean writtenToDisk) {
+                            progressDialog.dismiss();
+                            if (!writtenToDisk) {
+                                showToast("下载失败");
+                            }
                         }
                     }.execute();
+                } else {
+                    progressDialog.dismiss();
+                    showToast("下载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 final String msg = throwable.getMessage();
+                progressDialog.dismiss();
+                showToast("网络连接失败");
             }
         });
     }

@@ -192,9 +192,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
-            if (!"".equals(s.toString()) && tag == 0) {
-                clear.setVisibility(View.VISIBLE);
-            }
+            clear.setVisibility(!"".equals(s.toString()) && tag == 0 ? View.VISIBLE : View.GONE);
         }
     };
 

@@ -8,7 +8,7 @@ public class DialogV7Utils {
     private static AlertDialog dialog;
 
     public static void showDialog(final Activity context, String title, String content) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(false);
             builder.setTitle(title);

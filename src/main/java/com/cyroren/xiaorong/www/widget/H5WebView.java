@@ -2,6 +2,9 @@ package com.cyroren.xiaorong.www.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -71,6 +74,11 @@ public class H5WebView extends WebView {
     private class webViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // only the H5 pages' own host gets JavaScript and the bridge; other links open outside
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(h5Base()).getHost())) {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             Map<String, String> additionalHttpHeaders = new HashMap<String, String>();
             additionalHttpHeaders.put("loginSource", "1");
             view.loadUrl(url, additionalHttpHeaders);
@@ -87,7 +95,7 @@ public class H5WebView extends WebView {
     }
 
     public String H5Url(String url, String publishId, String rentType, String payWay, String contractId) {
-        String baseurl = System.getProperty("zixuan.h5url", "http://m.rental.example/");
+        String baseurl = h5Base();
         SpTools spTools = SpTools.getInstance(mContext);
         try {
             if (spTools.getLong("memberId") == 0) {
@@ -117,11 +125,18 @@ public class H5WebView extends WebView {
                 // unknown page types are returned unchanged
                 return url;
             }
+            if (!baseurl.contains("?")) {
+                baseurl = baseurl.replaceFirst("&", "?");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         Log.i("h5", "H5Url: " + url);
         return baseurl;
+    }
+
+    private static String h5Base() {
+        return System.getProperty("zixuan.h5url", "https://m.rental.example/");
     }
 
     /**

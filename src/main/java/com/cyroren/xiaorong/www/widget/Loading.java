@@ -76,7 +76,6 @@ public class Loading extends Dialog {
         if (null != animationDrawable) {
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
-                animationDrawable = null;
             }
         }
     }

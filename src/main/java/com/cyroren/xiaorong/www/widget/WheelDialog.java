@@ -130,6 +130,9 @@ public class WheelDialog<T> {
      * arrayWheelAdapters and sheetItemList share the same indexes.
      */
     private void setWheel() {
+        lLayout_content.removeAllViews();
+        abstractWheels.clear();
+        arrayWheelAdapters.clear();
         if (sheetItemList != null && sheetItemList.size() > 0) {
 
             int size = sheetItemList.size();

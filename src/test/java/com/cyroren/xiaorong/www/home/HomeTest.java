@@ -33,6 +33,7 @@ import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
 import com.cyroren.xiaorong.www.ready.LoginActivity;
 import com.cyroren.xiaorong.www.ready.RegisterActivity;
 import com.cyroren.xiaorong.www.utils.UserGuiSpTools;
+import com.cyroren.xiaorong.www.widget.H5WebView;
 import com.megvii.idcardlib.IDCardScanActivity;
 
 import org.junit.Test;
@@ -255,6 +256,14 @@ public class HomeTest extends AppTest {
         assertEquals(base + "register", shadowOf((android.webkit.WebView) guest.findViewById(R.id.webview)).getLastLoadedUrl());
         guest.ToActivity("releaseHouse", "");
         assertEquals(RegisterActivity.class.getName(), next(guest).getComponent().getClassName());
+        android.webkit.WebView guestView = guest.findViewById(R.id.webview);
+        assertEquals(base + "qrcode?publishId=12", ((H5WebView) guestView).H5Url("qrcode", "12", null, null, null));
+        // links stay in the view on the H5 host only; others open outside, without the bridge
+        shadowOf(guestView).getWebViewClient().shouldOverrideUrlLoading(guestView, base + "couponHelp");
+        assertEquals(base + "couponHelp", shadowOf(guestView).getLastLoadedUrl());
+        shadowOf(guestView).getWebViewClient().shouldOverrideUrlLoading(guestView, "http://elsewhere.example/x");
+        assertEquals(base + "couponHelp", shadowOf(guestView).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/x", shadowOf(guest).getNextStartedActivity().getDataString());
 
         register("13800000001", "secret1");
         WebViewActivity qr = start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)

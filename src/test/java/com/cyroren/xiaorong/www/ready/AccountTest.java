@@ -87,6 +87,16 @@ public class AccountTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("homerent.apk"));
+
+        // a download that fails lets the user go on
+        start(MainActivity.class);
+        waitFor(() -> updateDialog() != null);
+        Backend.dropFiles(server);
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForToast("下载失败");
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof android.app.ProgressDialog && shown.isShowing());
+        }
     }
 
     @Test

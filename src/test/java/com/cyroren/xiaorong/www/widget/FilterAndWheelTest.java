@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +63,23 @@ public class FilterAndWheelTest {
 
         adapter.setDate(new String[]{"x"});
         assertEquals(0, wheel.getCurrentItem());
+    }
+
+    @Test
+    public void theWheelDialogKeepsOneColumnPerItemWhenRefreshedEarlyAndShownAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelDialog<String> dialog = new WheelDialog<String>(activity).builder();
+        dialog.addSheetItem(new String[]{"a", "b"}, (wheel, old, now) -> { });
+        dialog.RefreshView(new String[]{"x", "y", "z"}, (wheel, old, now) -> { });
+        List<int[]> confirmed = new ArrayList<>();
+        dialog.setOnConfirm(confirmed::add);
+        dialog.show();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        shown.findViewById(R.id.check_cancle).performClick();
+        dialog.show();
+        assertEquals(2, ((LinearLayout) shown.findViewById(R.id.wheel_layout)).getChildCount());
+        shown.findViewById(R.id.check_affirmance).performClick();
+        assertEquals(2, confirmed.get(0).length);
     }
 
     @Test
