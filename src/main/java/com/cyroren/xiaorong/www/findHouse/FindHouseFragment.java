@@ -419,6 +419,10 @@ public class FindHouseFragment extends BaseFragment implements OnMyClickListener
         super.failure(call, t, tag);
         checkNetwork(false);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+        if (2 == tag && isLoadMore) {
+            pageNo--;
+        }
     }
 
     private void fillListData() {
@@ -430,8 +434,10 @@ public class FindHouseFragment extends BaseFragment implements OnMyClickListener
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh restarts at page 1 and empties the list before sending the request.
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         sendHouseLists(searchName, code, regionType, priceId, orderSql, matings, hourseType, type1, type2);
     }

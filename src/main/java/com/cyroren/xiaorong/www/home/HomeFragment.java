@@ -382,11 +382,13 @@ public class HomeFragment extends BaseFragment implements OnMyClickListener, Eas
     @Override
     public void adress(double lat, double log, String address) {
         left.setText(address);
-        // When several cities match, the last match wins. With no match, Global.CITYCODE is
-        // unchanged, and the index and regions below load for the previous code.
-        for (CityBean.CityListBean model : cityListBeans) {
-            if (address.equals(model.getRegionName())) {
-                Global.CITYCODE = model.getCode();
+        // When several cities match, the last match wins. With no match, or no city list yet,
+        // Global.CITYCODE is unchanged, and the index and regions below load for the previous code.
+        if (cityListBeans != null) {
+            for (CityBean.CityListBean model : cityListBeans) {
+                if (address.equals(model.getRegionName())) {
+                    Global.CITYCODE = model.getCode();
+                }
             }
         }
 

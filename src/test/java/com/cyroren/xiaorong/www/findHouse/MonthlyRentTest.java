@@ -80,6 +80,13 @@ public class MonthlyRentTest extends AppTest {
         assertEquals(String.valueOf(house), shadowOf(capture).getResultIntent().getStringExtra("id"));
         shadowOf(apply).callOnActivityResult(scan.requestCode, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         waitFor(() -> "2000".equals(((TextView) apply.findViewById(R.id.price)).getText().toString()));
+
+        // another ID finds no house: submitting applies for none
+        type(apply, R.id.id, house + "9");
+        waitForToast("房源不存在");
+        shadowOf(apply).clearNextStartedActivities();
+        click(apply, R.id.submit);
+        assertEquals(null, next(apply));
     }
 
     @Test

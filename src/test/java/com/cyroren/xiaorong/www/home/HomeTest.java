@@ -184,6 +184,9 @@ public class HomeTest extends AppTest {
         assertFalse(page1.findViewById(R.id.next).isEnabled());
         type(page1, R.id.rent, "3500");
         assertTrue(page1.findViewById(R.id.next).isEnabled());
+        type(page1, R.id.rent, "");
+        assertFalse(page1.findViewById(R.id.next).isEnabled());
+        type(page1, R.id.rent, "3500");
         click(page1, R.id.next);
 
         ReleaseHousePage2Activity page2 = start(next(page1), ReleaseHousePage2Activity.class);
@@ -272,12 +275,22 @@ public class HomeTest extends AppTest {
                 shadowOf((android.webkit.WebView) qr.findViewById(R.id.webview)).getLastLoadedUrl());
         sp().putInt("isIdcardUpload", 1);
         qr.ToActivity("releaseHouse", "");
-        assertEquals(ReleaseHousePage1Activity.class.getName(), next(qr).getComponent().getClassName());
+        Intent publish = next(qr);
+        assertEquals(ReleaseHousePage1Activity.class.getName(), publish.getComponent().getClassName());
+        // the home page never saved the region lists: their pickers don't open
+        ReleaseHousePage1Activity page1 = start(publish, ReleaseHousePage1Activity.class);
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        click(page1, R.id.release1_region);
+        click(page1, R.id.release1_bedroom);
+        click(page1, R.id.release1_decorate);
+        assertEquals(shown, ShadowDialog.getLatestDialog());
         qr.ProgressChanged(null, 40);
         assertEquals(View.VISIBLE, qr.findViewById(R.id.progressbar).getVisibility());
         qr.ProgressChanged(null, 100);
         assertEquals(View.INVISIBLE, qr.findViewById(R.id.progressbar).getVisibility());
         qr.CallBack("signOwnerContract", "{\"success\":false}");
+        qr.CallBack("signOwnerContract", "");
+        qr.CallBack("signOwnerContract", "签署失败");
         assertFalse(qr.isFinishing());
     }
 }

@@ -17,8 +17,8 @@ import com.cyroren.xiaorong.www.findHouse.bean.ByIdHourseInfoBean;
 import java.util.List;
 
 /**
- * Shows the pay ways of one listing as radio rows. clickPos is the one row whose checked state is
- * left alone on rebind, and -1 means no row is kept.
+ * Shows the pay ways of one listing as radio rows. clickPos is the one checked row, and -1 means
+ * none is.
  */
 public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.ViewHolder> {
 
@@ -42,11 +42,8 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // Holders are recycled, so every row other than clickPos is unchecked here. Without this,
-        // a checked button would show up again on whatever row reuses its view.
-        if (clickPos!=position){
-            viewHolder.method.setChecked(false);
-        }
+        // Holders are recycled, so each row's checked state is set here from clickPos.
+        viewHolder.method.setChecked(clickPos == position);
         final ByIdHourseInfoBean.HourseInfoBean.PayWayListBean payWayListBean = mDatas.get(position);
         if (payWayListBean!=null){
             viewHolder.method.setText(payWayListBean.getRentPeriodName());
@@ -80,7 +77,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.View
     }
 
     /**
-     * Records the row to keep, then rebinds every row so all the others are unchecked.
+     * Records the checked row, then rebinds every row so all the others are unchecked.
      */
     public void setReset(int position){
         clickPos=position;

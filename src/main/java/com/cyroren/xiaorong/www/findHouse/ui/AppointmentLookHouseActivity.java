@@ -73,7 +73,7 @@ public class AppointmentLookHouseActivity extends BaseActivity {
             // Leading and trailing spaces are not counted in the shown length.
             String des = s.toString().trim();
             int count = des.length();
-            descNum.setText(count + "/200");
+            descNum.setText(count + "/50");
         }
     };
 
@@ -260,8 +260,8 @@ public class AppointmentLookHouseActivity extends BaseActivity {
         // Tag 1 ties this request to the success branch in onDataCallBack.
         mPresenter.addQueue(call, 1);
         startLoading();
-        // Disabled to block duplicate bookings while the request is in flight. It is re-enabled in
-        // onDataCallBack before the screen closes.
+        // Disabled to block duplicate bookings while the request is in flight. It is re-enabled
+        // when the reply or the failure arrives.
         submit.setEnabled(false);
     }
 
@@ -273,5 +273,17 @@ public class AppointmentLookHouseActivity extends BaseActivity {
             showToast("预约成功!");
             finish();
         }
+    }
+
+    @Override
+    public void onDataExcept(BaseBean baseBean, int tag) {
+        super.onDataExcept(baseBean, tag);
+        submit.setEnabled(true);
+    }
+
+    @Override
+    public void failure(Call<BaseBean> call, Throwable t, int tag) {
+        super.failure(call, t, tag);
+        submit.setEnabled(true);
     }
 }

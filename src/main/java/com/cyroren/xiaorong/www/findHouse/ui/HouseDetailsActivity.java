@@ -162,7 +162,7 @@ public class HouseDetailsActivity extends BaseActivity implements OnMyClickListe
 
     @OnClick(R.id.payMonth)
     public void payMonth() {
-        if (CheckTool.userStatusRent(this)) {
+        if (model != null && CheckTool.userStatusRent(this)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("id", "" + model.getPublishId());
             if (model.getImgs().size() > 0) {
@@ -177,7 +177,7 @@ public class HouseDetailsActivity extends BaseActivity implements OnMyClickListe
 
     @OnClick(R.id.lookhouse)
     public void lookHouse() {
-        if (CheckTool.userStatusRent(this)) {
+        if (model != null && CheckTool.userStatusRent(this)) {
             startPage(AppointmentLookHouseActivity.class, "model", model);
         }
     }

@@ -68,6 +68,8 @@ public class PayMonthlyActivity extends BaseActivity implements EasyPermissions.
         public void afterTextChanged(Editable editable) {
             super.afterTextChanged(editable);
             publishId=editable.toString();
+            // the house shown was looked up for the old ID
+            model=null;
             if(!"".equals(publishId)&&publishId!=null){
                 requestData(publishId,false);
             }

@@ -65,13 +65,16 @@ public class PayMonthlyInfoActivity extends BaseActivity {
     }
     @OnClick(R.id.submit)
     public void submit(){
+        if (model == null) {
+            return;
+        }
         Map<String,String> map=new HashMap<>();
             map.put("publishId",""+publishid);
-            map.put("village",""+publishid);
-            map.put("address",""+publishid);
-            map.put("monthRent",""+publishid);
-            map.put("regionName",""+publishid);
-            map.put("installmentNum",""+publishid);
+            map.put("village",""+model.getVillage());
+            map.put("address",""+model.getAddress());
+            map.put("monthRent",""+model.getMonthRent());
+            map.put("regionName",""+model.getRegionName());
+            map.put("installmentNum",""+model.getInstallmentNum());
             map.put("serviceCharge",""+publishid);
             // The device model name is sent as the equipment field.
             map.put("equipment", Build.MODEL);
@@ -83,8 +86,8 @@ public class PayMonthlyInfoActivity extends BaseActivity {
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);
-        // A null response is ignored for either tag.
-        if(1==tag&&baseBean!=null){
+        // A null response or result is ignored for either tag.
+        if(1==tag&&baseBean!=null&&baseBean.getResult()!=null){
             OutCalss<ByIdHourseInfoBean> bean= (OutCalss<ByIdHourseInfoBean>) baseBean;
              model=    bean.getResult().getHourseInfo();
             fillData(model);

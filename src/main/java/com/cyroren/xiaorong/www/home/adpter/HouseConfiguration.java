@@ -70,6 +70,7 @@ public class HouseConfiguration extends RecyclerView.Adapter<HouseConfiguration.
                 }
             }
         }
+        holder.button.setBackgroundResource(mHashMap.get(position) ? R.drawable.houseconfig_yellow_shape : R.drawable.houseconfig_black_shape);
         if (Listener != null){
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -105,8 +105,8 @@ public class CityActivity extends BaseActivity implements ExpandableListView.OnG
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Cleared first so a repeated load does not append duplicate provinces.
-                citylist.clear();
+                // Built apart from the list the adapter reads; the main thread swaps it in.
+                ArrayList<ProvinceData> provinces = new ArrayList<ProvinceData>();
                 JSONArray provinceArray = mJsonObj.getJSONArray("provinceList");
                 for (int i = 0; i < provinceArray.length(); i++) {
                     JSONObject provincejson = provinceArray.getJSONObject(i);
@@ -139,12 +139,13 @@ public class CityActivity extends BaseActivity implements ExpandableListView.OnG
                             ProvinceData1.setCityList(CityList);
                         }
                     }
-                    citylist.add(ProvinceData1);
+                    provinces.add(ProvinceData1);
                 }
                 // Sent only after the whole file is parsed, so the UI never sees a partly built
                 // list.
                 Message msg = new Message();
                 msg.what = 0;
+                msg.obj = provinces;
                 handler.sendMessage(msg);
 
                 // Drops the parsed JSON tree, since only citylist is needed afterwards.
@@ -168,8 +169,10 @@ public class CityActivity extends BaseActivity implements ExpandableListView.OnG
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // A new adapter is built so the list picks up the data filled on the worker
+                    // A new adapter is built so the list picks up the data parsed on the worker
                     // thread.
+                    citylist.clear();
+                    citylist.addAll((ArrayList<ProvinceData>) msg.obj);
                     adapter = new ProvinceAdapter(CityActivity.this, citylist);
                     addressList.setAdapter(adapter);
                     adapter.setOnChildTreeViewClickListener(CityActivity.this);

@@ -38,6 +38,7 @@ public class CommunitySeachActivity extends BaseActivity implements OnMyClickLis
     RecyclerView mRecycler;
     private List<SearchBean> lists;
     private CommunitySeachAdapter adapter;
+    private int searchTag;
 
     @Override
     public int getLayoutId() {
@@ -73,9 +74,9 @@ public class CommunitySeachActivity extends BaseActivity implements OnMyClickLis
                 map.put("isArea", "1");
                 map.put("searchType", "1");
                 Call<OutCalss<List<SearchBean>>> call = ZiXuanApp.getService(CommunitySeachActivity.this).search(map);
-                // Every text change queues a new request under tag 1, and each response replaces
-                // the shown list.
-                mPresenter.addQueue(call, 1);
+                // Every text change queues a new request under its own tag; only the reply to the
+                // latest one replaces the shown list.
+                mPresenter.addQueue(call, ++searchTag);
             }
 
         }
@@ -84,8 +85,8 @@ public class CommunitySeachActivity extends BaseActivity implements OnMyClickLis
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);
-        // A null response leaves the previous results on screen.
-        if (baseBean == null) {
+        // A null response, or one to an older text or to a cleared field, leaves the screen as it is.
+        if (baseBean == null || tag != searchTag || "".equals(mKey.getText().toString().trim())) {
             return;
         }
         OutCalss<List<SearchBean>> bean = (OutCalss<List<SearchBean>>) baseBean;

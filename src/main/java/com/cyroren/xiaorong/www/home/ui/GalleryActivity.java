@@ -65,6 +65,7 @@ public class GalleryActivity extends BaseActivity implements OnMyClickListener {
                 list.add(path);
                 Log.i("path", "initData: "+path);
             }
+            mCursor.close();
             mRecycler.setLayoutManager(new GridLayoutManager(this, 4));
             adapter = new GalleryAdapter(list, this,n);
             adapter.setListener(this);

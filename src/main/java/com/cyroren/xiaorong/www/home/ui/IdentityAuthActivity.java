@@ -133,10 +133,14 @@ public class IdentityAuthActivity extends BaseActivity implements EasyPermission
     }
 
     /**
-     * Resumes the scan for the side last tapped, whatever requestCode came back.
+     * Resumes the scan for the side last tapped, whatever requestCode came back, once both
+     * permissions are held.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            return;
+        }
         if (side == 0) {
             startPageResult(IDCardScanActivity.class, FRONT, "side", side);
         } else {

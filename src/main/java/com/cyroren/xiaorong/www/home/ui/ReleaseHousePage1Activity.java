@@ -148,7 +148,9 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
 
     @OnClick(R.id.region)
     public void region() {
-        showRegin();
+        if (quyuList1 != null) {
+            showRegin();
+        }
     }
 
     @OnClick(R.id.housetype)
@@ -163,12 +165,16 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
 
     @OnClick(R.id.bedroom)
     public void bedroom() {
-        showbedRoomType();
+        if (hourseTypeList != null) {
+            showbedRoomType();
+        }
     }
 
     @OnClick(R.id.decorate)
     public void decorate() {
-        showDecorate();
+        if (decorateTypeList != null) {
+            showDecorate();
+        }
     }
 
     @OnClick(R.id.next)
@@ -417,7 +423,8 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
     };
 
     /**
-     * Next is enabled only when every common field is non-empty. Type 2 also needs a bedroom type.
+     * Next is enabled only when every common field is non-empty, and disabled again when one is
+     * emptied. Type 2 also needs a bedroom type.
      */
     private void check() {
         if (!"".equals(Community) &&
@@ -439,6 +446,9 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
                 next.setBackgroundColor(getResources().getColor(R.color.yello_light));
             }
 
+        } else {
+            next.setEnabled(false);
+            next.setBackgroundColor(getResources().getColor(R.color.gray_next));
         }
     }
 

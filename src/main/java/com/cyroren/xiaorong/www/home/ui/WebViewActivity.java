@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.base.BaseActivity;
 import com.cyroren.xiaorong.www.findHouse.bean.H5ResultBean;
@@ -104,11 +105,16 @@ public class WebViewActivity extends BaseActivity implements H5WebView.WebViewLi
     public void CallBack(String type,String model) {
 
         Gson gson =  new Gson();
-        H5ResultBean bean = gson.fromJson(model,H5ResultBean.class);
+        H5ResultBean bean;
+        try {
+            bean = gson.fromJson(model,H5ResultBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
 
         // The page stays open unless the result reports success. H5ResultBean travels as an extra,
         // so it must stay Serializable or Parcelable.
-        if(bean.isSuccess()){
+        if(bean!=null&&bean.isSuccess()){
             Intent intent = new Intent();
             intent.putExtra("model",bean);
             setResult(-1,intent);
