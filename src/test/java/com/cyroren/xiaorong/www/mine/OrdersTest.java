@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.cyroren.xiaorong.www.AppTest;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.home.ui.WebViewActivity;
+import com.cyroren.xiaorong.www.mine.adapter.RentAdapter;
+import com.cyroren.xiaorong.www.mine.adapter.VisaAdapter;
+import com.cyroren.xiaorong.www.mine.bean.MonthApplayBean;
+import com.cyroren.xiaorong.www.mine.bean.ReleaseBean;
 import com.cyroren.xiaorong.www.mine.ui.CloseOrderActivity;
 import com.cyroren.xiaorong.www.mine.ui.ErrorInfoActivity;
 import com.cyroren.xiaorong.www.mine.ui.FuturePayActivity;
@@ -22,10 +26,14 @@ import com.cyroren.xiaorong.www.mine.ui.PayHistoryActivity;
 import com.cyroren.xiaorong.www.mine.ui.PayRentActivity;
 import com.cyroren.xiaorong.www.mine.ui.PublishActivity;
 import com.cyroren.xiaorong.www.mine.ui.ReserveActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.Backend;
 
@@ -126,6 +134,7 @@ public class OrdersTest extends AppTest {
         waitFor(() -> MineTest.rows(future) == 10);
         PayHistoryActivity history = start(PayHistoryActivity.class);
         waitFor(() -> MineTest.rows(history) == 1);
+        assertEquals("望京花园", ((TextView) row(history.findViewById(R.id.recycler), 0).findViewById(R.id.house_name)).getText().toString());
         CloseOrderActivity closed = start(CloseOrderActivity.class);
         waitFor(() -> closed.emptyView.getVisibility() == View.VISIBLE);
 
@@ -135,6 +144,34 @@ public class OrdersTest extends AppTest {
         waitFor(() -> MineTest.rows(ended) == 1);
         assertEquals("房租期限 12个月", ((TextView) row(ended.findViewById(R.id.recycler), 0).findViewById(R.id.house_term))
                 .getText().toString());
+    }
+
+    /** A row's view, bound before to another state (or rebound after a null entry), shows its own. */
+    @Test
+    public void aRecycledRowShowsItsOwnState() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.LinearLayout parent = new android.widget.LinearLayout(activity);
+        Gson gson = new Gson();
+        RentAdapter houses = new RentAdapter(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{status:9,statusName:'已出租',monthRent:2000}", ReleaseBean.ReleaseListBean.class),
+                gson.fromJson("{status:7,statusName:'已上架',views:5}", ReleaseBean.ReleaseListBean.class),
+                gson.fromJson("{status:1,statusName:'待审核'}", ReleaseBean.ReleaseListBean.class))), activity);
+        RentAdapter.ViewHolder house = houses.createViewHolder(parent, 0);
+        houses.bindViewHolder(house, 0);
+        houses.bindViewHolder(house, 1);
+        assertEquals("浏览次数：", ((TextView) house.itemView.findViewById(R.id.house_look_label)).getText().toString());
+        houses.bindViewHolder(house, 2);
+        assertEquals(View.INVISIBLE, house.itemView.findViewById(R.id.house_look_numLine).getVisibility());
+
+        VisaAdapter applies = new VisaAdapter(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{status:1,statusName:'待支付首笔房租'}", MonthApplayBean.ApplyListBean.class),
+                gson.fromJson("{status:3,statusName:'已取消'}", MonthApplayBean.ApplyListBean.class), null)), activity);
+        VisaAdapter.ViewHolder apply = applies.createViewHolder(parent, 0);
+        applies.bindViewHolder(apply, 0);
+        applies.bindViewHolder(apply, 1);
+        assertEquals("已取消", ((TextView) apply.itemView.findViewById(R.id.house_status)).getText().toString());
+        assertEquals("", ((TextView) apply.itemView.findViewById(R.id.house_button)).getText().toString());
+        applies.bindViewHolder(apply, 2);
     }
 
     @Test

@@ -53,6 +53,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     public void clearData(List list){
         if(list.size()==0){
             mDatas.clear();
+            selected.clear();
+            checkPositionlist.clear();
             notifyDataSetChanged();
         }
     }

@@ -60,6 +60,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         if(bean!=null){
             // INVISIBLE still reserves the view's space in the layout, so rows stay the same size.
             viewHolder.future.setVisibility(View.INVISIBLE);
+            viewHolder.house_name.setText(bean.getVillage());
             viewHolder.house_id.setText(" (房源编号："+bean.getPublishId()+")");
             // The cast drops the fraction, so 1999.9 shows as "1999".
             viewHolder.house_rent.setText(""+(int)bean.getPayablePrincipal());

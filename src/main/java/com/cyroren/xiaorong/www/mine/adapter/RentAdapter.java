@@ -93,7 +93,10 @@ public class RentAdapter extends RecyclerView.Adapter<RentAdapter.ViewHolder> {
             }
         });
         // Status codes 1 to 10 each set their own mix of views. Any other code falls to default,
-        // and this bind sets no status, date or button view at all.
+        // and this bind sets no status, date or button view at all. The views row and its label
+        // start hidden and labelled for views, since the holder may be recycled.
+        viewHolder.house_look_numLine.setVisibility(View.INVISIBLE);
+        viewHolder.house_look_label.setText("浏览次数：");
         switch (bean.getStatus()) {
             case 1:
                 //待审核
@@ -209,7 +212,7 @@ public class RentAdapter extends RecyclerView.Adapter<RentAdapter.ViewHolder> {
                 viewHolder.house_release_dateLine.setVisibility(View.VISIBLE);
                 viewHolder.house_look_numLine.setVisibility(View.VISIBLE);
                 // Rented states reuse the date and views rows to show move-in time and monthly
-                // rent. These are the only cases that change house_look_label.
+                // rent. These are the only cases that relabel house_look_label.
                 viewHolder.house_release_label.setText("入住时间：");
                 viewHolder.house_release_date.setText(bean.getMoveInTimeString());
                 viewHolder.house_look_label.setText("房屋租金：");

@@ -65,15 +65,15 @@ public class VisaAdapter extends RecyclerView.Adapter<VisaAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(VisaAdapter.ViewHolder holder, final int position) {
         final MonthApplayBean.ApplyListBean bean = mDatas.get(position);
-        // A null entry skips the text fields, status and status callback.
+        // A null entry skips the text fields, status, status callback and image.
         if (bean != null) {
             holder.house_location.setText(bean.getHourseName());  //房屋位置
             // Appending "" turns the rental into text, so it is not looked up as a resource id.
             holder.house_rent.setText(bean.getRental() + "");  //房租
             holder.house_rent_term.setText(bean.getPeriods() + "个月");//租金期限
             holder.house_submit_date.setText(bean.getSubmitTimeStr()); //提交时间
-            // Only status 1 and 2 set the status text, colour and button label. Any other code
-            // leaves those views unset for this bind.
+            // Status 1 and 2 set their own status colour and button label; any other code shows
+            // its status name in the plain colour and no label.
             switch (bean.getStatus()) {
                 case 1:   //待支付首笔房租
                     holder.house_status.setText(bean.getStatusName()); //状态
@@ -84,6 +84,11 @@ public class VisaAdapter extends RecyclerView.Adapter<VisaAdapter.ViewHolder> {
                     holder.house_status.setText(bean.getStatusName());
                     holder.house_status.setTextColor(mContext.getResources().getColor(R.color.orange));
                     holder.house_button.setText("查看合同");
+                    break;
+                default:
+                    holder.house_status.setText(bean.getStatusName());
+                    holder.house_status.setTextColor(mContext.getResources().getColor(R.color.black_1));
+                    holder.house_button.setText("");
                     break;
             }
             // Passes the current status along with the position, so the receiver can tell paying
@@ -96,8 +101,8 @@ public class VisaAdapter extends RecyclerView.Adapter<VisaAdapter.ViewHolder> {
                     }
                 }
             });
+            GlideManager.ImageLoader(mContext, bean.getImageUrl(), holder.house_img);
         }
-        GlideManager.ImageLoader(mContext, bean.getImageUrl(), holder.house_img);
         if (Listener != null) {
             // This replaces the handler set above on the same button. Once Listener is set,
             // OnClickItemListener never fires.
