@@ -179,9 +179,9 @@ public class MineTest extends AppTest {
         com.google.gson.JsonArray left = api("favorite/list", "pageNo", "1").getAsJsonArray("favoriteList");
         assertEquals(1, left.size());
         assertEquals(house, left.get(0).getAsJsonObject().get("publishId").getAsLong());
-        click(favourites, R.id.toolbar_right1);
+        api("hourse/hourseFavorite", "publishId", String.valueOf(other));
         pull(favourites.findViewById(R.id.refreshLayout));
-        waitFor(() -> rows(favourites) == 1);
+        waitFor(() -> rows(favourites) == 2);
     }
 
     @Test

@@ -140,10 +140,17 @@ public class OrdersTest extends AppTest {
 
         long yearly = Backend.listedHouse(server, landlord, "望京新城", 2000);
         pay(tenant, lease(tenant, yearly, "12"), 2000 * 12 + 2000 + 100);
-        CloseOrderActivity ended = start(CloseOrderActivity.class);
-        waitFor(() -> MineTest.rows(ended) == 1);
-        assertEquals("房租期限 12个月", ((TextView) row(ended.findViewById(R.id.recycler), 0).findViewById(R.id.house_term))
+        pull(closed.findViewById(R.id.refreshLayout));
+        waitFor(() -> MineTest.rows(closed) == 1);
+        assertEquals(View.GONE, closed.emptyView.getVisibility());
+        assertEquals("房租期限 12个月", ((TextView) row(closed.findViewById(R.id.recycler), 0).findViewById(R.id.house_term))
                 .getText().toString());
+
+        // a reply that fails ends the pull, so the next one can start
+        sp().clearData();
+        MonthApplyActivity guest = start(MonthApplyActivity.class);
+        waitForToast("请先登录");
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) guest.findViewById(R.id.refreshLayout)).autoRefresh());
     }
 
     /** A row's view, bound before to another state (or rebound after a null entry), shows its own. */

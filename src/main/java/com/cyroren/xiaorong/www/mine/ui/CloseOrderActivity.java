@@ -77,6 +77,7 @@ public class CloseOrderActivity extends BaseActivity implements OnRefreshLoadmor
             }
             list.addAll(model.getOrderList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 if (isLoadMore) {
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -107,8 +108,10 @@ public class CloseOrderActivity extends BaseActivity implements OnRefreshLoadmor
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }

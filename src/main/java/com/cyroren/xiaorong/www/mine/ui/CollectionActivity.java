@@ -125,8 +125,10 @@ public class CollectionActivity extends BaseActivity implements OnMyClickListene
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }
@@ -155,6 +157,7 @@ public class CollectionActivity extends BaseActivity implements OnMyClickListene
                 }
                 list.addAll(model.getFavoriteList());
                 if (list.size() > 0) {
+                    emptyView.setVisibility(View.GONE);
                     if (isLoadMore) {
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -170,6 +173,7 @@ public class CollectionActivity extends BaseActivity implements OnMyClickListene
             } else if (2 == tag) {
                 rightTv1.setText("编辑");
                 delete.setVisibility(View.GONE);
+                refreshLayout.setEnableRefresh(true);
                 list.removeAll(mAdapter.getSelected());
                 editTag = editTag ? false : true;
                 mAdapter.setEdit(editTag);

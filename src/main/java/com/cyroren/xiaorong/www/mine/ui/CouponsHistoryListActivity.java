@@ -99,6 +99,7 @@ public class CouponsHistoryListActivity extends BaseActivity implements OnRefres
             }
             list.addAll(couponBean.getCouponList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 // The adapter is attached only once the first data arrives. After a load-more it
                 // is already attached, so only a data-changed notify is needed.
                 if (isLoadMore)
@@ -136,8 +137,10 @@ public class CouponsHistoryListActivity extends BaseActivity implements OnRefres
         // A refresh restarts at page 1 and empties the list, so the new first page is not appended
         // after the old rows.
         this.pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }

@@ -122,6 +122,7 @@ public class CouponsListActivity extends BaseActivity implements OnRefreshLoadmo
             }
             list.addAll(couponBean.getCouponList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 // The adapter is attached on the first data and notified on later pages.
                 if (isLoadMore)
                     mAdapter.notifyDataSetChanged();
@@ -155,8 +156,10 @@ public class CouponsListActivity extends BaseActivity implements OnRefreshLoadmo
     public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh restarts at page 1 and drops the old rows before the request.
         this.pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }
@@ -172,6 +175,10 @@ public class CouponsListActivity extends BaseActivity implements OnRefreshLoadmo
 
     @Override
     public void click(int position) {
+        // Only the picker opened by the pay screen hands a coupon back.
+        if (!"payActivity".equals(tag)) {
+            return;
+        }
         // The id is put as a long and the amount as a double. The receiving screen must read them
         // with the same types.
         CouponBean.CouponListBean listBean = list.get(position);

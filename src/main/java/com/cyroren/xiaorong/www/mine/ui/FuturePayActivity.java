@@ -113,6 +113,7 @@ public class FuturePayActivity extends BaseActivity implements OnMyClickListener
             list.addAll(billBean.getBillList());
             // The adapter is attached on the first data and notified after later pages.
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 if (isLoadMore)
                     mAdapter.notifyDataSetChanged();
                 else
@@ -146,8 +147,10 @@ public class FuturePayActivity extends BaseActivity implements OnMyClickListener
         // A refresh restarts at page 1 and empties the list, so the reloaded bills are not
         // appended after the old ones.
         this.pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }

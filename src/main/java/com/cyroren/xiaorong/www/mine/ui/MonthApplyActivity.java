@@ -83,8 +83,10 @@ public class MonthApplyActivity extends BaseActivity implements OnMyClickListene
     public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh restarts at page 1 and empties the list so the appended pages are not doubled.
         pageNo=1;
+        isLoadMore=false;
         if(list.size()>0){
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }
@@ -110,6 +112,7 @@ public class MonthApplyActivity extends BaseActivity implements OnMyClickListene
                 }
                 list.addAll(model.getApplyList());
                 if(list.size()>0){
+                    emptyView.setVisibility(View.GONE);
                     // The first load attaches the adapter; later pages only notify it.
                     if(isLoadMore) {
                         mAdater.notifyDataSetChanged();
@@ -126,6 +129,14 @@ public class MonthApplyActivity extends BaseActivity implements OnMyClickListene
             }
         }
     }
+    /** A failed reply ends the gesture too. */
+    @Override
+    public void onDataExcept(BaseBean baseBean, int tag) {
+        super.onDataExcept(baseBean, tag);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+    }
+
     private void  getDatas(){
         HashMap<String,Object> map=new HashMap<>();
         map.put("pageNo", pageNo);

@@ -165,11 +165,13 @@ public class OperatorActivity extends BaseActivity {
                     if (bean.getResultCodeList().get(0).getCode().equals("TRANSPORT_LOGIN_NEED_IMAGE_VERIFYCODE")) {
 
                         showToast(bean.getResultCodeList().get(0).getMessage());
+                        this.tag = 0;
                         ed_code_rel.setVisibility(View.VISIBLE);
                         imgCode.setVisibility(View.VISIBLE);
                     }
                     if (bean.getResultCodeList().get(0).getCode().equals("TRANSPORT_LOGIN_NEED_SMS_VERIFYCODE")) {
                         showToast(bean.getResultCodeList().get(0).getMessage());
+                        this.tag = 1;
                         ed_code_rel.setVisibility(View.VISIBLE);
                         imgCode.setVisibility(View.GONE);
                     }

@@ -319,6 +319,10 @@ public class PayActivity extends BaseActivity {
                     couponPay = realPayMoney - amount;
                 } else {
                     showToast("优惠券不可用");
+                    couponId = 0;
+                    amount = 0;
+                    couponPay = realPayMoney;
+                    mCoupon.setText(String.valueOf(couponCount) + "张");
                 }
                 mTotal.setText(CheckTool.formatAmount(couponPay));
             } else if (requestCode == COUPONS && resultCode == 0) {

@@ -81,6 +81,7 @@ public class PayHistoryActivity extends BaseActivity implements OnRefreshLoadmor
             // New rows are appended; onRefresh has already emptied the list for page 1.
             list.addAll(model.getBillList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 if (isLoadMore) {
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -117,8 +118,10 @@ public class PayHistoryActivity extends BaseActivity implements OnRefreshLoadmor
         pageNo = 1;
         // The list is cleared before the request, so page 1 replaces the old rows instead of
         // adding to them.
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }

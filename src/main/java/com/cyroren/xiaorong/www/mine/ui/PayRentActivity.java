@@ -113,6 +113,7 @@ public class PayRentActivity extends BaseActivity implements OnRefreshLoadmoreLi
             }
             list.addAll(model.getOrderList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 if (isLoadMore) {
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -145,8 +146,10 @@ public class PayRentActivity extends BaseActivity implements OnRefreshLoadmoreLi
     public void onRefresh(RefreshLayout refreshlayout) { //下拉
         pageNo = 1;
         // Cleared before the request so the refreshed page 1 replaces the old rows.
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         getDatas();
     }

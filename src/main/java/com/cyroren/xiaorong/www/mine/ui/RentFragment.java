@@ -99,6 +99,7 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadmoreListe
             // asking for page 1.
             list.addAll(model.getReleaseList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 // After a load-more the adapter is already attached and only needs a notify.
                 // Otherwise attaching it makes the RecyclerView draw the list.
                 if (isLoadMore) {
@@ -151,8 +152,10 @@ public class RentFragment extends BaseFragment implements OnRefreshLoadmoreListe
         // Back to page 1 with an empty list, so the callback's addAll rebuilds the list instead of
         // appending to old rows.
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }

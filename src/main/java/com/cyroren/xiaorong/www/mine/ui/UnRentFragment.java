@@ -95,6 +95,7 @@ public class UnRentFragment extends BaseFragment implements OnRefreshLoadmoreLis
             // them.
             list.addAll(model.getReleaseList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 // The first result attaches the adapter. Once a load-more has run, isLoadMore
                 // stays true and later results only notify it.
                 if (isLoadMore) {
@@ -131,8 +132,10 @@ public class UnRentFragment extends BaseFragment implements OnRefreshLoadmoreLis
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }

@@ -97,8 +97,10 @@ public class UnReserveFragment extends BaseFragment implements OnMy2ClickListene
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }

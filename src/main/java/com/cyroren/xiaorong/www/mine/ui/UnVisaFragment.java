@@ -87,6 +87,7 @@ public class UnVisaFragment extends BaseFragment implements VisaAdapter.MonthIte
             showToast("没数据了,亲");
             refreshLayout.setEnableLoadmore(false);
         } else {
+            isLoadMore = true;
             getDatas();
         }
     }
@@ -96,8 +97,10 @@ public class UnVisaFragment extends BaseFragment implements VisaAdapter.MonthIte
         // Restarts at page 1 and drops the loaded rows, so the reply is appended to an empty list
         // instead of repeating rows.
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }
@@ -140,7 +143,14 @@ public class UnVisaFragment extends BaseFragment implements VisaAdapter.MonthIte
                 // Rows build up across pages, and only onRefresh clears them.
                 list.addAll(model.getApplyList());
                 if (list.size() > 0) {
-                    mRecycler.setAdapter(mAdater);
+                    emptyView.setVisibility(View.GONE);
+                    // The first page attaches the adapter; later pages only notify it, so the
+                    // list stays where it was scrolled.
+                    if (isLoadMore) {
+                        mAdater.notifyDataSetChanged();
+                    } else {
+                        mRecycler.setAdapter(mAdater);
+                    }
                 } else {
                     // With no rows at all the adapter is emptied and the placeholder is shown.
                     mAdater.clearData(list);

@@ -92,8 +92,10 @@ public class VisaFragment extends BaseFragment implements VisaAdapter.MonthItemL
     public void onRefresh(RefreshLayout refreshlayout) {
         // Restarts at page 1 and clears the rows, so a refresh does not repeat them.
         pageNo = 1;
+        isLoadMore = false;
         if (list.size() > 0) {
             list.clear();
+            mAdater.notifyDataSetChanged();
         }
         getDatas();
     }
@@ -121,6 +123,7 @@ public class VisaFragment extends BaseFragment implements VisaAdapter.MonthItemL
             }
             list.addAll(model.getApplyList());
             if (list.size() > 0) {
+                emptyView.setVisibility(View.GONE);
                 if (isLoadMore) {
                     mAdater.notifyDataSetChanged();
                 } else {
