@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -198,29 +199,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    new AsyncTask<Void, Long, Boolean>() {
+                    new AsyncTask<Void, Long, String>() {
                         @Override
-                        protected Boolean doInBackground(Void... voids) {
+                        protected String doInBackground(Void... voids) {
                             CheckTool checkTool = new CheckTool();
                             checkTool.setDownloadProgressListener(downloadFile);
                             boolean writtenToDisk = checkTool.writeDisk(response.body());
-                            if (writtenToDisk) {
+                            File fileLocatin = new File(Environment.getExternalStorageDirectory().getPath()
+                                    + File.separator + "homerent.apk");
+                            // only a package of this app, signed like it, is installed
+                            if (writtenToDisk && CheckTool.sameSigner(MainActivity.this, fileLocatin)) {
                                 //自动安装
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                File fileLocatin = new File(Environment.getExternalStorageDirectory().getPath()
-                                        + File.separator + "homerent.apk");
-                                intent.setDataAndType(Uri.fromFile(fileLocatin), "application/vnd.android.package-archive");
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                        ? FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", fileLocatin)
+                                        : Uri.fromFile(fileLocatin);
+                                intent.setDataAndType(apk, "application/vnd.android.package-archive");
                                 startActivity(intent);
+                                return null;
                             }
-                            return writtenToDisk;
+                            return writtenToDisk ? "安装包校验失败" : "下载失败";
                         }
 
                         @Override
-                        protected void onPostExecute(Boolean writtenToDisk) {
+                        protected void onPostExecute(String failure) {
                             progressDialog.dismiss();
-                            if (!writtenToDisk) {
-                                showToast("下载失败");
+                            if (failure != null) {
+                                showToast(failure);
                             }
                         }
                     }.execute();

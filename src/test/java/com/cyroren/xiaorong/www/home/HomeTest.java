@@ -108,6 +108,16 @@ public class HomeTest extends AppTest {
         // a guest who wants to publish is sent to log in
         home.findViewById(R.id.home_publish).performClick();
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+
+        // a location fix that comes before the city list keeps the city code
+        String baseurl = System.getProperty("zixuan.baseurl");
+        System.setProperty("zixuan.baseurl", "http://127.0.0.1:1/");
+        MainActivity offline = start(MainActivity.class);
+        View located = home(offline);
+        ((HomeFragment) offline.getSupportFragmentManager().findFragmentByTag("首页")).adress(0, 0, "上海市");
+        System.setProperty("zixuan.baseurl", baseurl);
+        assertEquals("上海市", ((TextView) located.findViewById(R.id.left)).getText().toString());
+        assertEquals("330100", Global.CITYCODE);
         Global.CITY = "北京市";
         Global.CITYCODE = "110100";
     }

@@ -70,6 +70,15 @@ public class AccountTest extends AppTest {
         assertFalse(main.isFinishing());
     }
 
+    /** What the platform reads from the downloaded package: this app's name, signed as given. */
+    private static void downloadedPackageSignedBy(String signature) {
+        android.content.pm.PackageInfo apk = new android.content.pm.PackageInfo();
+        apk.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        apk.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(signature)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(
+                new java.io.File(android.os.Environment.getExternalStorageDirectory(), "homerent.apk").getPath(), apk);
+    }
+
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstaller() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -78,6 +87,10 @@ public class AccountTest extends AppTest {
         assertNull(updateDialog());
 
         Backend.release(server, "2.1.0");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+        downloadedPackageSignedBy("0a0b");
         MainActivity main = start(MainActivity.class);
         waitFor(() -> updateDialog() != null);
         AlertDialog dialog = updateDialog();
@@ -87,6 +100,16 @@ public class AccountTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("homerent.apk"));
+
+        // a package signed by someone else is not installed
+        downloadedPackageSignedBy("0c0d");
+        MainActivity other = start(MainActivity.class);
+        waitFor(() -> updateDialog() != null);
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForToast("安装包校验失败");
+        for (Intent started; (started = shadowOf(other).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_VIEW.equals(started.getAction()));
+        }
 
         // a download that fails lets the user go on
         start(MainActivity.class);
