@@ -71,6 +71,13 @@ public class OrdersTest extends AppTest {
     public void myListingsByStateWithReasonsAndContracts() {
         register("13800000001", "secret1");
         String owner = sp().getString("token");
+        PublishActivity publish = start(PublishActivity.class);
+        ViewPager pager = publish.findViewById(R.id.viewpager);
+        android.support.v4.app.Fragment unrentedPage = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        RecyclerView unrented = listOf(unrentedPage);
+        View empty = ((com.cyroren.xiaorong.www.base.BaseFragment) unrentedPage).emptyView;
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
         long rejected = Backend.publishedHouse(server, owner, "望京花园", 2000);
         long listed = Backend.listedHouse(server, owner, "望京新城", 3000);
         long waiting = Backend.listedHouse(server, owner, "望京小区", 4000);
@@ -78,10 +85,9 @@ public class OrdersTest extends AppTest {
         String tenant = Backend.landlord(server, "13900000009");
         pay(tenant, lease(tenant, waiting, "1"), 4200 * 2 + 100);
 
-        PublishActivity publish = start(PublishActivity.class);
-        ViewPager pager = publish.findViewById(R.id.viewpager);
-        RecyclerView unrented = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0));
+        pull((View) unrented.getParent());
         waitFor(() -> unrented.getAdapter() != null && unrented.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, empty.getVisibility());
         View reject = row(unrented, 1);
         assertEquals("审核未通过", ((TextView) reject.findViewById(R.id.house_status)).getText().toString());
         tap(reject.findViewById(R.id.house_button));
@@ -94,8 +100,11 @@ public class OrdersTest extends AppTest {
         assertEquals(String.valueOf(listed), qr.getStringExtra("id1"));
 
         pager.setCurrentItem(1);
-        RecyclerView rented = listOf((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1));
+        android.support.v4.app.Fragment rentedPage = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        RecyclerView rented = listOf(rentedPage);
+        pull((View) rented.getParent());
         waitFor(() -> rented.getAdapter() != null && rented.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, ((com.cyroren.xiaorong.www.base.BaseFragment) rentedPage).emptyView.getVisibility());
         tap(row(rented, 0).findViewById(R.id.house_button));
         Intent contract = next(publish);
         assertEquals(WebViewActivity.class.getName(), contract.getComponent().getClassName());
