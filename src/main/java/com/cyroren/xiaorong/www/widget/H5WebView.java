@@ -1,6 +1,7 @@
 package com.cyroren.xiaorong.www.widget;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,7 +77,11 @@ public class H5WebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // only the H5 pages' own host gets JavaScript and the bridge; other links open outside
             if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(h5Base()).getHost())) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // no app opens this link
+                }
                 return true;
             }
             Map<String, String> additionalHttpHeaders = new HashMap<String, String>();
