@@ -30,6 +30,13 @@ public class DialogV7Utils {
                 }
             });
             dialog = builder.create();
+            // let go of the activity once the dialog is closed
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface closed) {
+                    dialog = null;
+                }
+            });
         }
         dialog.show();
 
