@@ -39,7 +39,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new ZiXuanServer(0);
         server.start();
-        System.setProperty("zixuan.baseurl", "http://127.0.0.1:" + server.port() + "/");
+        online(true);
         System.setProperty("zixuan.h5url", "http://127.0.0.1:" + server.port() + "/h5/");
         // a click at the end of the last test left ButterKnife's debouncing switched off
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -50,6 +50,11 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** Points the app at its server, or (false) at a closed port of this machine: no network. */
+    protected void online(boolean online) {
+        System.setProperty("zixuan.baseurl", "http://127.0.0.1:" + (online ? server.port() : 1) + "/");
     }
 
     /** Replies still on their way land in this test, not in the next one. */
@@ -81,10 +86,19 @@ public abstract class AppTest {
 
     /** A finger pulls the list down: the refresh layout refreshes. */
     protected static void pull(View refreshLayout) {
+        drag(refreshLayout, 10, 400);
+    }
+
+    /** A finger pushes the list up at its end: the refresh layout loads more. */
+    protected static void push(View refreshLayout) {
+        drag(refreshLayout, 400, 10);
+    }
+
+    private static void drag(View refreshLayout, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     protected static String toast() {

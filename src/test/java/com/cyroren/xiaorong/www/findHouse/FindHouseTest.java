@@ -113,20 +113,12 @@ public class FindHouseTest extends AppTest {
         waitFor(() -> !list.canScrollVertically(1));
         View refresh = find.findViewById(R.id.refreshLayout);
         // the first push finds no network: the next push asks for the same page again
-        String baseurl = System.getProperty("zixuan.baseurl");
-        System.setProperty("zixuan.baseurl", "http://127.0.0.1:1/");
+        online(false);
         push(refresh);
         waitForToast("网络连接失败");
-        System.setProperty("zixuan.baseurl", baseurl);
+        online(true);
         push(refresh);
         waitFor(() -> rows(find) == 11);
-    }
-
-    private static void push(View refresh) {
-        long now = android.os.SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 10, 10, 0));
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test
@@ -192,12 +184,11 @@ public class FindHouseTest extends AppTest {
         register("13800000001", "secret1");
         sp().putInt("isIdcardUpload", 1);
         // with no details (no network), 我要月付 does nothing
-        String baseurl = System.getProperty("zixuan.baseurl");
-        System.setProperty("zixuan.baseurl", "http://127.0.0.1:1/");
+        online(false);
         HouseDetailsActivity none = start(new Intent(RuntimeEnvironment.getApplication(), HouseDetailsActivity.class)
                 .putExtra("publishid", (int) cheap), HouseDetailsActivity.class);
         waitForToast("网络连接失败");
-        System.setProperty("zixuan.baseurl", baseurl);
+        online(true);
         shadowOf(none).clearNextStartedActivities();
         click(none, R.id.payMonth);
         assertEquals(null, next(none));
@@ -213,10 +204,10 @@ public class FindHouseTest extends AppTest {
         click(activity, R.id.date);
         ShadowDialog.getLatestDialog().findViewById(R.id.check_affirmance).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.date)).getText().toString().contains("日"));
-        System.setProperty("zixuan.baseurl", "http://127.0.0.1:1/");
+        online(false);
         click(activity, R.id.submit);
         waitForToast("网络连接失败");
-        System.setProperty("zixuan.baseurl", baseurl);
+        online(true);
         assertTrue(activity.findViewById(R.id.submit).isEnabled());
         click(activity, R.id.submit);
         waitForToast("预约成功!");

@@ -110,12 +110,11 @@ public class HomeTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 
         // a location fix that comes before the city list keeps the city code
-        String baseurl = System.getProperty("zixuan.baseurl");
-        System.setProperty("zixuan.baseurl", "http://127.0.0.1:1/");
+        online(false);
         MainActivity offline = start(MainActivity.class);
         View located = home(offline);
         ((HomeFragment) offline.getSupportFragmentManager().findFragmentByTag("首页")).adress(0, 0, "上海市");
-        System.setProperty("zixuan.baseurl", baseurl);
+        online(true);
         assertEquals("上海市", ((TextView) located.findViewById(R.id.left)).getText().toString());
         assertEquals("330100", Global.CITYCODE);
         Global.CITY = "北京市";
