@@ -77,8 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        int i = Global.GO_MAIN;
-        switch (i) {
+        switch (Global.GO_MAIN) {
             case 1:
                 mTabHost.setCurrentTab(0);
                 Global.GO_MAIN = 0;
@@ -101,7 +100,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         progressDialog.setCancelable(false);
         mToolBar.setVisibility(View.GONE);
 
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         mTabHost.getTabWidget().setDividerDrawable(null);
         for (int i = 0; i < 3; i++) {
@@ -159,20 +158,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (baseBean.getResult() != null) {
             OutCalss<ApkBean> model = (OutCalss<ApkBean>) baseBean;
             ApkBean apkBean = model.getResult();
-            boolean b = apkBean.isMustUpdate();
+            boolean mustUpdate = apkBean.isMustUpdate();
             String version = apkBean.getAndroidVersion();
             boolean update = CheckTool.updateApk(this, version);
             if (update) {
                 String serveUrl = apkBean.getAndroidDownloadUrl();
-                updateDialog(serveUrl, b);
+                updateDialog(serveUrl, mustUpdate);
             }
         }
     }
 
-    private void updateDialog(final String serveUrl, boolean b) {
+    private void updateDialog(final String serveUrl, boolean mustUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("有新版本更新~");
-        builder.setCancelable(!b);
+        builder.setCancelable(!mustUpdate);
         builder.setNegativeButton("更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -181,7 +180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 dialog.dismiss();
             }
         });
-        if (!b) {
+        if (!mustUpdate) {
             builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -205,16 +204,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             CheckTool checkTool = new CheckTool();
                             checkTool.setDownloadProgressListener(downloadFile);
                             boolean writtenToDisk = checkTool.writeDisk(response.body());
-                            File fileLocatin = new File(Environment.getExternalStorageDirectory().getPath()
+                            File apkFile = new File(Environment.getExternalStorageDirectory().getPath()
                                     + File.separator + "homerent.apk");
                             // only a package of this app, signed like it, is installed
-                            if (writtenToDisk && CheckTool.sameSigner(MainActivity.this, fileLocatin)) {
+                            if (writtenToDisk && CheckTool.sameSigner(MainActivity.this, apkFile)) {
                                 //自动安装
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                        ? FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", fileLocatin)
-                                        : Uri.fromFile(fileLocatin);
+                                        ? FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", apkFile)
+                                        : Uri.fromFile(apkFile);
                                 intent.setDataAndType(apk, "application/vnd.android.package-archive");
                                 startActivity(intent);
                                 return null;
@@ -238,7 +237,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                final String msg = throwable.getMessage();
                 progressDialog.dismiss();
                 showToast("网络连接失败");
             }

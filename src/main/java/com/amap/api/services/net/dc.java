@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.net.Proxy;
-
 public class dc extends cx {
 
 	private static dc a;
@@ -92,8 +90,7 @@ public class dc extends cx {
 	public df b(dd request, boolean retry) throws ay{
 		try {
 			b(request);
-			Proxy proxy = request.h_2 == null ? null : request.h_2;
-			da executor = new da(request.f , request.g , proxy , retry);
+			da executor = new da(request.f , request.g , request.h , retry);
 			return executor.a(request.i() , request.e() , request.d());
 		}catch (ay e){
 			throw e;
@@ -107,12 +104,19 @@ public class dc extends cx {
 	/**
 	 * 异步请求：在线程池里执行，结果（headers、body）在池线程上交给 callback，完成与失败经主线程送达。
 	 */
-	public void a(dd req, de callback) {
-		dc$1 task = new dc$1();
-		task.val$a = req;
-		task.val$b = callback;
-		task.val$c = this;
-		b.a(task);
+	public void a(final dd req, final de callback) {
+		b.a(new dm() {
+			@Override
+			public void a() {
+				df rsp = null;
+				try {
+					rsp = b(req , false);
+					dc.this.a(rsp , callback);
+				} catch (ay e) {
+					dc.this.a(e , callback);
+				}
+			}
+		});
 	}
 
 	/**

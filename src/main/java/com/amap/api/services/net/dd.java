@@ -9,7 +9,7 @@ import java.util.Map;
 public class dd {
     int f = 15000;
     int g = 15000;
-    Proxy h_2;
+    Proxy h;
     private final String url;
     private final Map<String, String> headers;
     private final byte[] body;

@@ -65,8 +65,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         mToolBar.setVisibility(View.GONE);
-        SpannableString notligntString = new SpannableString("没有账号，立即注册");
-        SpannableString spannableString = CheckTool.toSpannable(this, notligntString, 5, 9, R.color.orange, new Click());
+        SpannableString registerString = new SpannableString("没有账号，立即注册");
+        SpannableString spannableString = CheckTool.toSpannable(this, registerString, 5, 9, R.color.orange, new Click());
         register_text.setText(spannableString);
         register_text.setMovementMethod(LinkMovementMethod.getInstance());
         register_text.setHighlightColor(getResources().getColor(android.R.color.transparent));
@@ -177,15 +177,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private boolean checkMobile(String phone) {
-        boolean isRleasePhone = false;
+        boolean isRealPhone = false;
         if ("".equals(phone)) {
             showToast("手机号不能为空!");
         } else if (!CheckTool.checkPhoneNum(phone)) {
             showToast("请输入正确的手机号!");
         } else {
-            isRleasePhone = true;
+            isRealPhone = true;
         }
-        return isRleasePhone;
+        return isRealPhone;
     }
 
     MyTextWatcher myTextWatcher = new MyTextWatcher() {
@@ -201,8 +201,6 @@ public class LoginActivity extends BaseActivity {
         super.onDataCallBack(baseBean, tag);
         if(baseBean!=null){
             if(1==tag){
-                OutCalss<String> bean= (OutCalss<String>) baseBean;
-                String test=bean.getResult();
                 code_text.setClickable(false);
                 timer.start();
             }else if( 2==tag ){

@@ -138,8 +138,6 @@ public class RegisterActivity extends BaseActivity {
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);
         if(1==tag){
-            OutCalss<String> bean= (OutCalss<String>) baseBean;
-            String test=bean.getResult();
             code_button.setClickable(false);
             timer.start();
         }else if( 2==tag ){

@@ -62,8 +62,8 @@ public class OnLineDialog extends Dialog {
     }
 
     private void initView() {
-        close = (ImageView) findViewById(R.id.online_close);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        close = findViewById(R.id.online_close);
+        recycler = findViewById(R.id.recycler);
     }
 
     private onCloseOnclickListener closeClickListener;

@@ -34,8 +34,8 @@ public class SelfDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.self_dialog);
         ((TextView) findViewById(R.id.message)).setText(message);
-        TextView yes = (TextView) findViewById(R.id.yes);
-        TextView no = (TextView) findViewById(R.id.no);
+        TextView yes = findViewById(R.id.yes);
+        TextView no = findViewById(R.id.no);
         yes.setText(yesText);
         no.setText(noText);
         yes.setOnClickListener(v -> {

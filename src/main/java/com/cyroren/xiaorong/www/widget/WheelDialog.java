@@ -55,9 +55,9 @@ public class WheelDialog<T> {
         // 设置Dialog最小宽度为屏幕宽度
         view.setMinimumWidth(display.getWidth());
         // 获取自定义Dialog布局中的控件
-        lLayout_content = (LinearLayout) view.findViewById(R.id.wheel_layout);
-        title = (TextView) view.findViewById(R.id.title);
-        txt_cancel = (TextView) view.findViewById(R.id.check_cancle);
+        lLayout_content = view.findViewById(R.id.wheel_layout);
+        title = view.findViewById(R.id.title);
+        txt_cancel = view.findViewById(R.id.check_cancle);
         txt_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -65,7 +65,7 @@ public class WheelDialog<T> {
                 dialog.dismiss();
             }
         });
-        check_affirmance = (TextView) view.findViewById(R.id.check_affirmance);
+        check_affirmance = view.findViewById(R.id.check_affirmance);
         check_affirmance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
