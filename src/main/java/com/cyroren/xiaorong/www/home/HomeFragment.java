@@ -302,8 +302,7 @@ public class HomeFragment extends BaseFragment implements OnMyClickListener, Eas
         if (1 == flag) {
             OutCalss<CityBean> model = (OutCalss<CityBean>) obj;
             cityListBeans = model.getResult().getCityList();
-            CityBean modelStr = model.getResult();
-            FileCacheUtil.setCache(new Gson().toJson(modelStr), getActivity(), "city_json", 0);
+            FileCacheUtil.setCache(new Gson().toJson(model.getResult()), getActivity(), "city_json", 0);
         } else if (2 == flag) {
             // The regions are serialized to JSON and stored through UserGuiSpTools.
             OutCalss<RegionBean> model = (OutCalss<RegionBean>) obj;
@@ -452,8 +451,8 @@ public class HomeFragment extends BaseFragment implements OnMyClickListener, Eas
      */
     private void getHouseOnline() {
         // Flag 4 routes the reply to isShowOnlineHouse.
-        Call<OutCalss<OnLineHouseBean>> call2 = ZiXuanApp.getService(getActivity()).indexShelvesHourse("");
-        mPresenter.addQueue(call2, 4);
+        Call<OutCalss<OnLineHouseBean>> call = ZiXuanApp.getService(getActivity()).indexShelvesHourse("");
+        mPresenter.addQueue(call, 4);
         startLoading();
     }
 }

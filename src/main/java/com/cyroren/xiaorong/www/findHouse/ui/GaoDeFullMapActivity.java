@@ -16,7 +16,7 @@ public class GaoDeFullMapActivity extends BaseActivity {
         setTitle("地图详情");
         // Shows the map for the "city" and "community" extras. mapView is taken from the layout
         // before the search starts.
-        mapView = (TextureMapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         String city = getIntent().getStringExtra("city");
         String community = getIntent().getStringExtra("community");
         geoCodeSearch(city, community);

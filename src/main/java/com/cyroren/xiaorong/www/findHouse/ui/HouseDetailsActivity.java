@@ -122,7 +122,7 @@ public class HouseDetailsActivity extends BaseActivity implements OnMyClickListe
         // Starts as the not-collected icon; isCollect switches it once a response reports the real
         // state.
         setRightIcon(R.mipmap.cancel_collect);
-        mapView = (TextureMapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         inflater = LayoutInflater.from(this);
         // Six columns, with vertical scrolling turned off so the amenities grid never scrolls
         // inside the page.

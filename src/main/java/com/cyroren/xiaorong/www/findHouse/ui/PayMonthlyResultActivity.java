@@ -59,7 +59,7 @@ public class PayMonthlyResultActivity extends BaseActivity{
         mRent.setText(model.getMonthRent() + "元/月");
         mDate.setText(model.getInstallmentNum() + "个月");
     }
-    @OnClick(2131624202)
+    @OnClick(R.id.pay)
     public void pay(){
         // Without a bill ID the payment page is not opened, and the user is asked to retry.
         if(billId!=null&&!"".equals(billId))

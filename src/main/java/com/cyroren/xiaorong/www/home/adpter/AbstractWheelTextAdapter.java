@@ -45,7 +45,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             return null;
         }
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(itemResource, parent, false);
-        TextView text = (TextView) view.findViewById(itemTextResource);
+        TextView text = view.findViewById(itemTextResource);
         text.setText(getItemText(index));
         if (typeface != null) {
             text.setTypeface(typeface);

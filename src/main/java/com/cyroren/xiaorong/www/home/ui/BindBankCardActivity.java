@@ -86,8 +86,8 @@ public class BindBankCardActivity extends BaseActivity {
                 map.put("idCardNumber", getEditText(idCard));
                 map.put("bankMobile", getEditText(phone));
                 map.put("smsCode", getEditText(codeNum));
-                Call<OutCalss<String>> call2 = ZiXuanApp.getService(this).addBankCard(map);
-                mPresenter.addQueue(call2, 2);
+                Call<OutCalss<String>> call = ZiXuanApp.getService(this).addBankCard(map);
+                mPresenter.addQueue(call, 2);
                 startLoading();
             }
         }
@@ -117,8 +117,6 @@ public class BindBankCardActivity extends BaseActivity {
             // Tags: 1 = code sent, 2 = card added, 3 = existing card queried.
             if (1 == tag) {
                 showToast("验证码已经发送发送到您的手机，请注意查收");
-                OutCalss<String> bean = (OutCalss<String>) baseBean;
-                String result = bean.getResult();
                 // The button stays unclickable until onFinish, which blocks repeated sends within
                 // 60 s.
                 code_button.setClickable(false);

@@ -47,7 +47,7 @@ public class CityListDialogFragment extends DialogFragment implements OnMyClickL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_citylist, container, false);
-        ImageView bg = (ImageView) view.findViewById(R.id.bg);
+        ImageView bg = view.findViewById(R.id.bg);
         // The host is cast to MainActivity, so this dialog can only be shown from that activity.
         Bitmap bitmap = ((MainActivity) getActivity()).getBitmap();
         bg.setImageBitmap(bitmap);

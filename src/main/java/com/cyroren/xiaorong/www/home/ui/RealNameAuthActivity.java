@@ -103,7 +103,6 @@ public class RealNameAuthActivity extends BaseActivity {
     @Override
     public void onDataCallBack(BaseBean baseBean, int tag) {
         super.onDataCallBack(baseBean, tag);
-        OutCalss outCalss = (OutCalss) baseBean;
         // Any non-null response counts as success. The auth flag is stored before moving on to
         // the card, which then continues into publishing ("tag" home).
         if (baseBean != null) {

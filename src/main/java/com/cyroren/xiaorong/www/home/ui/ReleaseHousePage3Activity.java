@@ -117,8 +117,7 @@ public class ReleaseHousePage3Activity extends BaseActivity implements OnMyClick
         Intent intent = new Intent();
         intent.putStringArrayListExtra("config",selected);
         intent.putExtra("desc",getEditText(desc));
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
 
         descStatus = getEditText(desc);
 

@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity implements H5WebView.WebViewLi
         if(bean!=null&&bean.isSuccess()){
             Intent intent = new Intent();
             intent.putExtra("model",bean);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }
 
