@@ -263,9 +263,9 @@ public class SearchActivity extends BaseActivity implements OnMyClickListener, C
     public void deleteSearch() {
         //这是标记删除之前保存的数据
 
-        boolean b = FileCacheUtil.deleteFoder(new File(getFilesDir() + "/search_cache.txt"));
+        boolean deleted = FileCacheUtil.deleteFoder(new File(getFilesDir() + "/search_cache.txt"));
         // The tags are cleared from the screen only when the file deletion reports success.
-        if (b) {
+        if (deleted) {
             showToast("删除成功");
             mHistory.removeAllViews();
             history_view.setVisibility(View.GONE);
