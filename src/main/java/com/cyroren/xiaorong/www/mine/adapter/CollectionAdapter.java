@@ -31,7 +31,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     /**
      * When true, checkboxes are shown. It is set only through setEdit.
      */
-    private boolean tag;
+    private boolean edit;
     /**
      * The ticked beans in the order they were ticked. getSelected returns this same list.
      */
@@ -91,7 +91,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         } else {
             holder.check.setChecked(false);
         }
-        holder.check.setVisibility(tag?View.VISIBLE:View.GONE);
+        holder.check.setVisibility(edit?View.VISIBLE:View.GONE);
         holder.check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,8 +138,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
      * Switching mode either way drops all selections. No notify is sent here, so checkbox
      * visibility changes only when rows are rebound.
      */
-    public void setEdit(boolean b) {
-        tag=b;
+    public void setEdit(boolean edit) {
+        this.edit=edit;
         selected.clear();
         checkPositionlist.clear();
     }
