@@ -105,7 +105,6 @@ public class AlterPhoneActivity extends BaseActivity {
                 codeButton.setClickable(false);
                 timer.start();
             } else if (2 == tag) {
-                OutCalss bean = (OutCalss) baseBean;
                 startPage(AlterNewPhoneActivity.class);
             }
         }

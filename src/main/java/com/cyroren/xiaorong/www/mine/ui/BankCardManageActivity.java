@@ -115,7 +115,6 @@ public class BankCardManageActivity extends BaseActivity implements OnMyClickLis
                     hideRight(true);
                 }
             } else if (2 == tag) {
-                OutCalss bean = (OutCalss) baseBean;
                 showToast("解绑成功");
                 Call<OutCalss<BankInfoBean>> call = ZiXuanApp.getService(this).bankCard(spTools.getLong("memberId") + "");
                 mPresenter.addQueue(call, 1);

@@ -68,7 +68,6 @@ public class FeedBackActivity extends BaseActivity {
         // Only a non-null reply clears the field and closes the screen. A null reply leaves the
         // text as typed.
         if (bean != null) {
-            OutCalss model = (OutCalss) bean;
             showToast("反馈成功！");
             content.setText("");
             finish();

@@ -91,7 +91,7 @@ public class PayActivity extends BaseActivity {
     }
 
     private SpannableString getClickableSpan(long id) {
-        View.OnClickListener l = new View.OnClickListener() {
+        View.OnClickListener contractListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //跳转房屋租赁合同
@@ -103,7 +103,7 @@ public class PayActivity extends BaseActivity {
             }
         };
 
-        View.OnClickListener l2 = new View.OnClickListener() {
+        View.OnClickListener entrustListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //跳转委托协议
@@ -114,7 +114,7 @@ public class PayActivity extends BaseActivity {
                 startPage(WebViewActivity.class, map);
             }
         };
-        View.OnClickListener l3 = new View.OnClickListener() {
+        View.OnClickListener guaranteeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //跳转担保函
@@ -127,18 +127,18 @@ public class PayActivity extends BaseActivity {
         };
         if (id == 0) {
             SpannableString spanableInfo = new SpannableString("我已阅读并同意《房屋租赁合同》");
-            spanableInfo.setSpan(new Clickable(l), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanableInfo.setSpan(new Clickable(contractListener), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), 7, 15, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             return spanableInfo;
         } else {
             SpannableString spanableInfo = new SpannableString("我已阅读并同意《房屋租赁合同》，《委托协议》，《担保函》");
-            spanableInfo.setSpan(new Clickable(l), 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanableInfo.setSpan(new Clickable(contractListener), 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), 7, 16, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-            spanableInfo.setSpan(new Clickable(l2), 16, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanableInfo.setSpan(new Clickable(entrustListener), 16, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), 16, 23, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-            spanableInfo.setSpan(new Clickable(l3), 23, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanableInfo.setSpan(new Clickable(guaranteeListener), 23, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), 23, 28, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             return spanableInfo;
         }
@@ -311,7 +311,7 @@ public class PayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == COUPONS && data != null) {
-            if (requestCode == COUPONS && resultCode == -1) {
+            if (requestCode == COUPONS && resultCode == RESULT_OK) {
                 couponId = data.getLongExtra("id", 0);
                 amount = data.getDoubleExtra("amount", 0);
                 if (realPayMoney >= amount) {

@@ -99,7 +99,7 @@ public class SocialCertificationActivity extends BaseActivity {
         // Only the first entry of the result code list is shown. The tag is not checked because
         // this screen sends one kind of request.
         if (baseBean != null && baseBean.getResultCodeList() != null) {
-            BaseBean.ResultCodeListBean bean = (BaseBean.ResultCodeListBean) baseBean.getResultCodeList().get(0);
+            BaseBean.ResultCodeListBean bean = baseBean.getResultCodeList().get(0);
             showToast(bean.getMessage());
         }
     }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
 
 /**
  * Same paged list as UnVisaFragment but for type "1" applications. The only row action opens the
