@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class H5WebView extends WebView {
     private Context mContext;
-    private WebViewListener WebViewListener;
+    private WebViewListener webViewListener;
 
     public H5WebView(Context context) {
         super(context);
@@ -53,8 +53,8 @@ public class H5WebView extends WebView {
         setHorizontalScrollbarOverlay(false);
         setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView webview, int newProgress) {
-                if (WebViewListener != null) {
-                    WebViewListener.ProgressChanged(webview, newProgress);
+                if (webViewListener != null) {
+                    webViewListener.ProgressChanged(webview, newProgress);
                 }
                 super.onProgressChanged(webview, newProgress);
             }
@@ -95,8 +95,7 @@ public class H5WebView extends WebView {
     public void h5LoadUrl(String url, String publishId, String rentType, String payWay, String contractId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("loginSource", "1");
-        String h5Url = H5Url(url, publishId, rentType, payWay, contractId);
-        loadUrl(h5Url, map);
+        loadUrl(H5Url(url, publishId, rentType, payWay, contractId), map);
     }
 
     public String H5Url(String url, String publishId, String rentType, String payWay, String contractId) {
@@ -110,22 +109,17 @@ public class H5WebView extends WebView {
                 baseurl = baseurl + url + "?apptoken=" + URLEncoder.encode(token, "UTF-8");
             }
             if ("qrcode".equals(url)) {
-                String qrcode = baseurl + "&publishId=" + publishId;
-                baseurl = qrcode;
+                baseurl = baseurl + "&publishId=" + publishId;
             } else if ("signContract".equals(url)) {
-                String contract = baseurl + "&publishId=" + publishId + "&rentType=" + rentType + "&payWay=" + payWay + "&contractId=" + contractId;
-                baseurl = contract;
+                baseurl = baseurl + "&publishId=" + publishId + "&rentType=" + rentType + "&payWay=" + payWay + "&contractId=" + contractId;
             } else if ("signOwnerContract".equals(url)) {
-                String owner = baseurl + "&publishId=" + publishId + "&contractId=" + rentType;
-                baseurl = owner;
+                baseurl = baseurl + "&publishId=" + publishId + "&contractId=" + rentType;
             } else if ("register".equals(url)||"couponHelp".equals(url)) {
                 // these pages take no extra parameters
             } else if ("consignation".equals(url)||"guarantee".equals(url)) {
-                String consign = baseurl + "&id=" + publishId;
-                baseurl = consign;
+                baseurl = baseurl + "&id=" + publishId;
             } else if ("viewContract".equals(url) || "viewOwnerContract".equals(url)) {
-                String viewContract = baseurl + "&contractId=" + publishId;
-                baseurl = viewContract;
+                baseurl = baseurl + "&contractId=" + publishId;
             } else {
                 // unknown page types are returned unchanged
                 return url;
@@ -150,28 +144,28 @@ public class H5WebView extends WebView {
     final class YRWJavaScriptInterface {
         @JavascriptInterface
         public void ToActivity(String invokeMethod, String invokeParameters) {
-            if (WebViewListener != null) {
-                WebViewListener.ToActivity(invokeMethod, invokeParameters);
+            if (webViewListener != null) {
+                webViewListener.ToActivity(invokeMethod, invokeParameters);
             }
         }
 
         @JavascriptInterface
         public void GetEvent(String invokeMethod, String isNeedRealName, String invokeParameters) {
-            if (WebViewListener != null) {
-                WebViewListener.GetEvent(invokeMethod, isNeedRealName, invokeParameters);
+            if (webViewListener != null) {
+                webViewListener.GetEvent(invokeMethod, isNeedRealName, invokeParameters);
             }
         }
 
         @JavascriptInterface
         public void CallBack(String type, String message) {
-            if (WebViewListener != null) {
-                WebViewListener.CallBack(type, message);
+            if (webViewListener != null) {
+                webViewListener.CallBack(type, message);
             }
         }
     }
 
-    public void setWebViewListener(H5WebView.WebViewListener WebViewListener) {
-        this.WebViewListener = WebViewListener;
+    public void setWebViewListener(H5WebView.WebViewListener listener) {
+        this.webViewListener = listener;
     }
 
     public interface WebViewListener {
