@@ -175,11 +175,11 @@ public class AppointmentLookHouseActivity extends BaseActivity {
         wheelDialog.addSheetItem(dateList.toArray(), new WheelDialog.OnChangingListener() {
             @Override
             public void addChangingListener(AbstractWheel wheel, int oldValue, int newValue) {
-                String Date1 = CheckTool.getDate(0);
+                String today = CheckTool.getDate(0);
                 // The weekday suffix is cut off so the label can be compared with today's date
                 // without its year.
                 String[] dateNow = dateList.get(newValue).split("\\(");
-                if (dateNow[0].equals(Date1.split("年")[1])) {
+                if (dateNow[0].equals(today.split("年")[1])) {
                     // Today's date limits the time wheel to the remaining slots. Any other date
                     // shows the full day.
                     refreshTime = timeList;

@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity implements OnMyClickListener, C
         mToolBar.setVisibility(View.GONE);
         inflater = getLayoutInflater();
 
-        keyword.addTextChangedListener(MyTextWatcher);
+        keyword.addTextChangedListener(textWatcher);
         keyword.setDeleteIconListener(this);
 
         // History is stored in search_cache.txt as one string of comma-separated keys and is read
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseActivity implements OnMyClickListener, C
     /**
      * This watcher is built with the object, before initView registers it on keyword.
      */
-    MyTextWatcher MyTextWatcher = new MyTextWatcher() {
+    MyTextWatcher textWatcher = new MyTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
             super.afterTextChanged(editable);

@@ -73,11 +73,11 @@ public class CityActivity extends BaseActivity implements ExpandableListView.OnG
     public void OnClickPosition(int parentPosition, int groupPosition, int childPosition) {
         //parentPosition 表示点击的省是第几个省
         //groupPosition  表示省点击的市
-        String Province = citylist.get(parentPosition).getProvinceName();
-        String City = citylist.get(parentPosition).getCityList().get(groupPosition).getCityName();
+        String province = citylist.get(parentPosition).getProvinceName();
+        String city = citylist.get(parentPosition).getCityList().get(groupPosition).getCityName();
         Intent intent = new Intent();
-        intent.putExtra("Province", Province);
-        intent.putExtra("City", City);
+        intent.putExtra("Province", province);
+        intent.putExtra("City", city);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -110,36 +110,36 @@ public class CityActivity extends BaseActivity implements ExpandableListView.OnG
                 JSONArray provinceArray = mJsonObj.getJSONArray("provinceList");
                 for (int i = 0; i < provinceArray.length(); i++) {
                     JSONObject provincejson = provinceArray.getJSONObject(i);
-                    ProvinceData ProvinceData1 = new ProvinceData();
-                    ProvinceData1.setProvinceName(provincejson.getString("name"));
-                    ProvinceData1.setProvinceCode(provincejson.getString("code"));
+                    ProvinceData provinceData = new ProvinceData();
+                    provinceData.setProvinceName(provincejson.getString("name"));
+                    provinceData.setProvinceCode(provincejson.getString("code"));
                     // cityList and areaList are optional. A province or city without them simply
                     // gets no child list.
                     if (provincejson.has("cityList")) {
-                        ArrayList<CityData> CityList = new ArrayList<CityData>();
+                        ArrayList<CityData> cityList = new ArrayList<CityData>();
                         JSONArray cityArray = provincejson.getJSONArray("cityList");
                         for (int j = 0; j < cityArray.length(); j++) {
                             JSONObject cityjson = cityArray.getJSONObject(j);
-                            CityData CityData1 = new CityData();
-                            CityData1.setCityName(cityjson.getString("name"));
-                            CityData1.setCityCode(cityjson.getString("code"));
+                            CityData cityData = new CityData();
+                            cityData.setCityName(cityjson.getString("name"));
+                            cityData.setCityCode(cityjson.getString("code"));
                             if (cityjson.has("areaList")) {
-                                ArrayList<CountyData> CountyList = new ArrayList<CountyData>();
-                                JSONArray CountyArray = cityjson.getJSONArray("areaList");
-                                for (int k = 0; k < CountyArray.length(); k++) {
-                                    JSONObject Countyjson = CountyArray.getJSONObject(k);
-                                    CountyData CountyData1 = new CountyData();
-                                    CountyData1.setCountyName(Countyjson.getString("name"));
-                                    CountyData1.setCountyCode(Countyjson.getString("code"));
-                                    CountyList.add(CountyData1);
-                                    CityData1.setCountyList(CountyList);
+                                ArrayList<CountyData> countyList = new ArrayList<CountyData>();
+                                JSONArray countyArray = cityjson.getJSONArray("areaList");
+                                for (int k = 0; k < countyArray.length(); k++) {
+                                    JSONObject countyjson = countyArray.getJSONObject(k);
+                                    CountyData countyData = new CountyData();
+                                    countyData.setCountyName(countyjson.getString("name"));
+                                    countyData.setCountyCode(countyjson.getString("code"));
+                                    countyList.add(countyData);
+                                    cityData.setCountyList(countyList);
                                 }
                             }
-                            CityList.add(CityData1);
-                            ProvinceData1.setCityList(CityList);
+                            cityList.add(cityData);
+                            provinceData.setCityList(cityList);
                         }
                     }
-                    provinces.add(ProvinceData1);
+                    provinces.add(provinceData);
                 }
                 // Sent only after the whole file is parsed, so the UI never sees a partly built
                 // list.

@@ -63,7 +63,7 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
     private String hourseLayoutRoom = "";//室
     private String hourseLayoutHall = "";//厅
     private String hourseLayoutToilet = "";//卫
-    private String Community = "";
+    private String communityName = "";
     private String quyu, jiedao;
     private String floor = "";
     private String totalFloor = "";
@@ -180,7 +180,7 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
     @OnClick(R.id.next)
     public void next() {
         Map<String, Object> map = new HashMap<>();
-        map.put("village", Community);
+        map.put("village", communityName);
         map.put("region", region.getText());
         map.put("street", jiedaoCode);
         map.put("hourseLayoutRoom", hourseLayoutRoom);
@@ -394,9 +394,9 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
         // -1 is Activity.RESULT_OK. The community is taken only when the search screen returns OK
         // with data.
         if (SEARCHCODE == requestCode && -1 == resultCode) {
-            Community = data.getStringExtra("Community");
+            communityName = data.getStringExtra("Community");
             community.setTextColor(getResources().getColor(R.color.black_1));
-            community.setText(Community);
+            community.setText(communityName);
             check();
         }
     }
@@ -427,7 +427,7 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
      * emptied. Type 2 also needs a bedroom type.
      */
     private void check() {
-        if (!"".equals(Community) &&
+        if (!"".equals(communityName) &&
                 !"".equals(regionStr) &&
                 !"".equals(jiedaoCode) &&
                 !"".equals(hourseLayoutRoom) &&
