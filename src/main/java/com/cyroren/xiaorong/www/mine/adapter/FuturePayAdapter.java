@@ -83,11 +83,11 @@ public class FuturePayAdapter extends RecyclerView.Adapter<FuturePayAdapter.View
                 viewHolder.future_time.setText("");
                 viewHolder.future_timesp.setVisibility(View.GONE);
             }
-            String TopayDate=bean.getTopayDateString();
-            if(!TextUtils.isEmpty(TopayDate)&&!TopayDate.equals("null")){
+            String topayDate=bean.getTopayDateString();
+            if(!TextUtils.isEmpty(topayDate)&&!topayDate.equals("null")){
                 // Appends " 前" to the due date. A missing date, or the text "null", leaves the
                 // field empty.
-                viewHolder.future_topayTime.setText(TopayDate+" 前");
+                viewHolder.future_topayTime.setText(topayDate+" 前");
             }else{
                 viewHolder.future_topayTime.setText("");
             }
