@@ -1,6 +1,5 @@
 package com.cyroren.xiaorong.www.findHouse.ui;
 
-import com.amap.api.maps.TextureMapView;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.base.BaseActivity;
 

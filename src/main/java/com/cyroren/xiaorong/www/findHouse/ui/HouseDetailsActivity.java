@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.cyroren.xiaorong.www.R;
 import com.cyroren.xiaorong.www.app.Global;
