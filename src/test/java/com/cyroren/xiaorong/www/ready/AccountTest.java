@@ -96,8 +96,9 @@ public class AccountTest extends AppTest {
         AlertDialog dialog = updateDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null && install[0].getComponent() == null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        // the pages' own permission requests may come first
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("homerent.apk"));
 
