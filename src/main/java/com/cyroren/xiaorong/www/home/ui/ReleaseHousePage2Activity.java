@@ -265,7 +265,7 @@ public class ReleaseHousePage2Activity extends BaseActivity
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // A result code of 0 means cancelled. Any other code is treated as success.
-    if (resultCode != 0) {
+    if (resultCode != RESULT_CANCELED) {
       switch (requestCode) {
         case TAKE_CAMERA_REQUEST_CODE:
           // The camera wrote the image to cameraFile through EXTRA_OUTPUT, so the path set in
