@@ -147,8 +147,8 @@ public class OperatorActivity extends BaseActivity {
                 OutCalss<SchoolCodeBean> bean = (OutCalss<SchoolCodeBean>) baseBean;
                 if (baseBean.isSuccess()) {
 
-                       String []srr1=bean.getResult().getBcode().split(",");
-                       byte[] b = Base64.decode(srr1[1], Base64.DEFAULT);
+                       String[] parts=bean.getResult().getBcode().split(",");
+                       byte[] b = Base64.decode(parts[1], Base64.DEFAULT);
                        Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
                        imgCode.setImageBitmap(bitmap);
                        refresh.setText("重新获取");

@@ -325,7 +325,7 @@ public class PayActivity extends BaseActivity {
                     mCoupon.setText(String.valueOf(couponCount) + "张");
                 }
                 mTotal.setText(CheckTool.formatAmount(couponPay));
-            } else if (requestCode == COUPONS && resultCode == 0) {
+            } else if (requestCode == COUPONS && resultCode == RESULT_CANCELED) {
                 couponId = data.getLongExtra("id", 0);
                 amount = data.getDoubleExtra("amount", 0);
                 if (realPayMoney >= amount) {

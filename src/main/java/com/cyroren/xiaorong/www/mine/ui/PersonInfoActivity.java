@@ -190,7 +190,7 @@ public class PersonInfoActivity extends BaseActivity implements PhotoPopWindow.P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED; any other result code is handled.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case TAKE_CAMERA_REQUEST_CODE:
                     if (data != null) {

@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     @BindView(R.id.mobile)
     TextView mobile;
     @BindView(R.id.call)
-    TextView ServiceCall;
+    TextView serviceCall;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         // separator.
         String format = CheckTool.formatMobile(SpTools.getInstance(this).getLong("mobile")+"", " ");
         mobile.setText(format);
-        ServiceCall.setText(Global.TELEPHONE);
+        serviceCall.setText(Global.TELEPHONE);
     }
 
     @Override

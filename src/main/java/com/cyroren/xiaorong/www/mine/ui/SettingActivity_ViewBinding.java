@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Throws if the view is missing or has the wrong type. The string names the field in that
     // error.
     target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
-    target.ServiceCall = Utils.findRequiredViewAsType(source, R.id.call, "field 'ServiceCall'", TextView.class);
+    target.serviceCall = Utils.findRequiredViewAsType(source, R.id.call, "field 'serviceCall'", TextView.class);
     view = Utils.findRequiredView(source, R.id.alter_phone, "method 'alterPhone'");
     view2131624252 = view;
     // A debouncing listener drops clicks that arrive right after another one, so a double tap does
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     target.mobile = null;
-    target.ServiceCall = null;
+    target.serviceCall = null;
 
     // Clearing each listener stops the views from holding a reference to the activity after
     // unbind.
