@@ -319,9 +319,9 @@ public class ReleaseHousePage2Activity extends BaseActivity
     // Each call rebuilds the layout manager and adapter with three columns from the current
     // photos.
     mRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-    GalleryShowAdapter adpter = new GalleryShowAdapter(photos,this);
-    adpter.setListener(this);
-    mRecycler.setAdapter(adpter);
+    GalleryShowAdapter adapter = new GalleryShowAdapter(photos,this);
+    adapter.setListener(this);
+    mRecycler.setAdapter(adapter);
   }
 
   @Override public void click(int position) {
@@ -339,7 +339,6 @@ public class ReleaseHousePage2Activity extends BaseActivity
       // The only request queued here is the release call, so the cast assumes that result type.
       OutCalss<ReleaseHouseBean> bean = (OutCalss<ReleaseHouseBean>) baseBean;
       String parentId = bean.getResult().getParentId();
-      bean.getResult().getHourseId();
       // A non-null parentId leads to the completion page. Otherwise the page-3 state is cleared,
       // GO_MAIN is set to 1, and the main screen opens.
       if (parentId != null) {
