@@ -142,7 +142,7 @@ public class WheelDialog<T> {
                 final WheelView<T> sheetItem = sheetItemList.get(i - 1);
                 final OnChangingListener listener = sheetItem.onChangingListener;
 
-                final AbstractWheel abstractWheel = (AbstractWheel) LayoutInflater.from(context).inflate(R.layout.wheel_view, null).findViewById(R.id.wheel_check);
+                final AbstractWheel abstractWheel = LayoutInflater.from(context).inflate(R.layout.wheel_view, null).findViewById(R.id.wheel_check);
 
 
                 // The same params object is given to each column. Weight 1 splits the row equally,
@@ -208,7 +208,7 @@ public class WheelDialog<T> {
             final WheelView<T> sheetItem = sheetItemList.get(size - 1);
             final OnChangingListener listener = sheetItem.onChangingListener;
 
-            final AbstractWheel abstractWheel = (AbstractWheel) LayoutInflater.from(context).inflate(R.layout.wheel_view, null).findViewById(R.id.wheel_check);
+            final AbstractWheel abstractWheel = LayoutInflater.from(context).inflate(R.layout.wheel_view, null).findViewById(R.id.wheel_check);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)
                     lLayout_content.getLayoutParams();
