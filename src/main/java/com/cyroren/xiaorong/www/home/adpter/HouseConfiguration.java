@@ -66,7 +66,6 @@ public class HouseConfiguration extends RecyclerView.Adapter<HouseConfiguration.
             for (String index : ReleaseHousePage3Activity.selected){
                 if (position+1 == Integer.parseInt(index)){
                     mHashMap.put(position,true);
-                    holder.button.setBackgroundResource(R.drawable.houseconfig_yellow_shape);
                 }
             }
         }
