@@ -391,9 +391,8 @@ public class ReleaseHousePage1Activity extends BaseActivity implements CheckTool
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The community is taken only when the search screen returns OK
-        // with data.
-        if (SEARCHCODE == requestCode && -1 == resultCode) {
+        // The community is taken only when the search screen returns OK with data.
+        if (SEARCHCODE == requestCode && RESULT_OK == resultCode) {
             communityName = data.getStringExtra("Community");
             community.setTextColor(getResources().getColor(R.color.black_1));
             community.setText(communityName);

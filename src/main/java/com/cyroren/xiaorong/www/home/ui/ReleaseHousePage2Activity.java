@@ -264,7 +264,7 @@ public class ReleaseHousePage2Activity extends BaseActivity
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // A result code of 0 means cancelled. Any other code is treated as success.
+    // Any result but a cancel is treated as success.
     if (resultCode != RESULT_CANCELED) {
       switch (requestCode) {
         case TAKE_CAMERA_REQUEST_CODE:
